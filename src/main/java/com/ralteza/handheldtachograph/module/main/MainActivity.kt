@@ -1,0 +1,81 @@
+package com.ralteza.handheldtachograph.module.main
+
+import android.os.Bundle
+import android.view.View
+import com.ahzy.base.util.IntentHelper
+import com.ahzy.common.module.main.AhzyMainActivity
+import com.ralteza.handheldtachograph.commd.ActionDialogs
+import com.ralteza.handheldtachograph.commd.FragmentSwitcher
+import com.ralteza.handheldtachograph.commd.showInterstitialActivity
+import com.ralteza.handheldtachograph.databinding.ActivityMainBinding
+import com.ralteza.handheldtachograph.module.his.HisFragment
+import com.ralteza.handheldtachograph.module.home.HomeFragment
+import com.ralteza.handheldtachograph.module.mine.MineFragment
+import org.koin.android.viewmodel.ext.android.viewModel
+
+class MainActivity : AhzyMainActivity<ActivityMainBinding, MainDataVm>() {
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Lets LiveData in vm refresh the layout while this activity is alive.
+        binding.lifecycleOwner = this
+        binding.vm = viewModel
+        binding.page = this
+
+        initFragments()
+    }
+
+    override val viewModel: MainDataVm by viewModel()
+
+    /**
+     * Lazy so binding exists before contentLayout's id is read.
+     */
+    val fragmentHelper: FragmentSwitcher by lazy<FragmentSwitcher>{
+        FragmentSwitcher.create(
+            this,
+            binding.contentLayout.id
+        )
+    }
+
+    fun initFragments() {
+        showInterstitialActivity(this, "home_inter")
+        // Fragments are indexed in add order, so 0 is HomeFragment, 1 HisFragment, 2 MineFragment.
+        fragmentHelper.addFragment(HomeFragment::class.java)
+        fragmentHelper.addFragment(HisFragment::class.java)
+        fragmentHelper.addFragment(MineFragment::class.java)
+        fragmentHelper.showFragment(0)
+
+        // Checked before the listener is attached, so the first tab shows without a second
+        // showFragment call or interstitial.
+        binding.tab1.isChecked = true
+        binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
+            val index = group.indexOfChild(findViewById<View>(checkedId))
+            fragmentHelper.showFragment(index)
+
+            //广告
+            when (index) {
+                0 -> showInterstitialActivity(this, "tab1_inter")
+                1 -> showInterstitialActivity(this, "tab2_inter")
+                2 -> showInterstitialActivity(this, "tab3_inter")
+                3 -> showInterstitialActivity(this, "tab4_inter")
+            }
+        }
+    }
+
+    fun onTabSelected(index: Int, type: String) {
+    }
+
+
+    fun requestPermissions() {
+        ActionDialogs.showDeleteDialog(
+            this,
+            { viewModel.toggleLoading() },
+            { viewModel.deleteSelected() }
+        )
+    }
+
+    companion object {
+        fun navigateTo(any: Any) {
+            IntentHelper.of(any).startActivity(MainActivity::class.java)
+        }
+    }
+}

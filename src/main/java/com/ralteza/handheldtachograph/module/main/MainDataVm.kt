@@ -1,0 +1,59 @@
+package com.ralteza.handheldtachograph.module.main
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import com.ralteza.handheldtachograph.data.bean.VideoBean
+import com.ralteza.handheldtachograph.module.base.MYBaseViewModel
+import app.di.VideoHistory
+
+open class MainDataVm(app: Application, bundle: Bundle? = null) : MYBaseViewModel(app) {
+    // 加载状态
+    val loading = MutableLiveData<Boolean>(false)
+
+    // 全选状态
+    val allSelected = MutableLiveData<Boolean>(false)
+    var videoList = MutableLiveData<List<VideoBean>>()
+
+    //Deleted Video Records
+    fun deleteSelected() {
+        toggleLoading()
+        // Each selected video is removed in its own execute call, and each success reloads the
+        // whole list.
+        videoList.value?.filter { it.mSelect.get() }?.forEach { video ->
+            execute {
+                VideoHistory.instance.removeHistory(video)
+                // 删除成功后重新加载视频列表
+            }.success {
+                reloadVideos()
+            }
+        }
+    }
+
+    //reload Videos
+    fun reloadVideos() {
+        videoList.setValue(VideoHistory.instance.getHistory())
+    }
+
+    //Update Select All Videos
+    fun updateAllSelected() {
+        // all is true for an empty list and null when videoList is unset.
+        allSelected.value = videoList.value?.all { it.mSelect.get() }
+    }
+
+    //Edit Status Switch
+    fun toggleLoading() {
+        // Relies on the initial false; a null value would throw.
+        loading.value = !loading.value!!
+    }
+
+    //Select All Switch
+    fun toggleAllSelected() {
+        allSelected.value = !allSelected.value!!
+    }
+
+    //Record initialization
+    init{
+        videoList.value = VideoHistory.instance.getHistory()
+    }
+}
