@@ -77,6 +77,7 @@ public final class R {
         public static final int home_icon4 = 2131165783;
         public static final int home_image = 2131165784;
         public static final int ic_back_black = 2131165785;
+        public static final int ic_guide_ssssss = 2131166451;
         public static final int icon_alipay = 2131165802;
         public static final int icon_his_select = 2131165803;
         public static final int icon_his_unselect = 2131165804;

@@ -12,7 +12,7 @@ import com.ahzy.common.util.AdSwitchUtil
 import com.ahzy.topon.module.nativee.NativeAdHelper2
 import com.anythink.nativead.api.ATNativeAdView
 import com.ralteza.handheldtachograph.module.mine.VipFragment
-import util.toast
+import util.ToastUtil
 
 fun Fragment.showNativeAd(adSwitch: String?, view: ATNativeAdView, with: Int? = null, height: Int? = null) {
     var flowSwitch = adSwitch ?: return
@@ -31,7 +31,7 @@ fun Fragment.goLogin(mIsGoVip: Boolean = true, callSuccess: () -> Unit = {}, cal
     if (!AdSwitchUtil.canSkipLogin() && !AhzyLib.isVip(this.requireActivity())) {
         AhzyLoginActivity.start(this.requireActivity(), "请先登陆",
             failCallback = {
-                this.toast("登录失败")
+                ToastUtil.show(this, "登录失败")
             },
             successCallback = {
                 if (mIsGoVip)
@@ -49,11 +49,11 @@ fun Fragment.goVip(callSuccess: () -> Unit, callError: () -> Unit) {
     AhzyVipFragment.start(this.requireActivity(), vipFragment = VipFragment::class.java,
         goVipFailCallback = {
             println("goVip failCallback invoked")
-            callSuccess.invoke()
+            callError.invoke()
         },
         goVipSuccessCallback = {
             println("goVip successCallback invoked")
-            callError.invoke()
+            callSuccess.invoke()
         })
 }
 
@@ -80,7 +80,7 @@ fun Fragment.showReward(adSwitch: String, mAdCallbackClosed: (() -> Unit)? = nul
             if (it) {
                 mAdCallbackClosed?.invoke()
             } else {
-                this.toast("还没有拿到奖励哦")
+                ToastUtil.show(this, "还没有拿到奖励哦")
             }
         }, rewardedFailCallback = {
 

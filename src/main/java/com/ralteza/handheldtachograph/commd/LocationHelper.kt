@@ -2,7 +2,7 @@ package com.ralteza.handheldtachograph.commd
 
 import android.annotation.SuppressLint
 import android.app.Application
-import com.ahzy.common.util.a
+import com.ahzy.common.util.option.OptionUtil
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClientOption
 import location.LocationClient
@@ -34,9 +34,9 @@ class LocationHelper {
             locationClient = LocationClient(application).also { client ->
                 val locationOption = AMapLocationClientOption().apply {
                     // Single-shot location unless repeated location is enabled
-                    if (!a.a("more_once_location")) {
-                        K0(true)
-                        N0(true)
+                    if (!OptionUtil.getBoolean("more_once_location")) {
+                        setOnceLocation(true)
+                        setOnceLocationLatest(true)
                     }
                 }
                 client.setLocationOption(locationOption)
@@ -44,7 +44,7 @@ class LocationHelper {
         }
         locationClient?.startLocation()
         locationClient?.setLocationListener { location: AMapLocation? ->
-            if (a.a("more_once_location") && location != null) {
+            if (OptionUtil.getBoolean("more_once_location") && location != null) {
                 call(location)
             } else {
                 call(location)

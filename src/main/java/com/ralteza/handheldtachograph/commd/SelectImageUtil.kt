@@ -6,15 +6,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.ralteza.handheldtachograph.module.base.BaseFileUtil
 import com.ralteza.handheldtachograph.module.util.GlideEngine
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.ahzy.permission.PermissionHelper
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import k.g_2
+import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.permissions.PermissionChecker
 import kotlinx.coroutines.launch
-import nc.o
-import s8.l0_2
-import tc.b0_2
-import tc.c0_2
-import tc.p_2
+import prefs.SP_NAME
+import toast.ToastUtil
 import java.io.File
 
 object SelectImageUtil {
@@ -34,26 +36,26 @@ object SelectImageUtil {
         callback: (List<String>) -> Unit
     ) {
         // 之前被拒绝过且仍未授权时，提示手动设置
-        val isShow = k.c_2.e(this, "isSelect")
-        if (isShow && !l0_2.n(this, MEDIA_PERMISSIONS)) {
-            g_2.e(this, "权限已被拒绝请手动设置权限")
+        val isShow = getSharedPreferences(SP_NAME, 0).getBoolean("isSelect", false)
+        if (isShow && !PermissionChecker.isCheckSelfPermission(this, MEDIA_PERMISSIONS)) {
+            ToastUtil.show(this, "权限已被拒绝请手动设置权限")
             return
         }
         // 选择器内部的权限申请交给 PermissionRequester 处理
-        PictureSelectionConfig.q9 = PermissionRequester(this)
+        val permissionRequester = PermissionRequester(this)
         // The second denial callback returns false, while the first returns nothing.
-        com.ahzy.permission.a.h(
+        PermissionHelper.requestPermissions(
             this,
             MEDIA_PERMISSIONS.toList(),
             "权限说明：\n存储权限:获取该权限主要为了让你选择照片后识别内容",
             "拒绝后无法使用",
             {
-                k.c_2.E(this, "isSelect", true)
-                g_2.e(this, "权限已被拒绝请手动设置权限")
+                getSharedPreferences(SP_NAME, 0).edit().putBoolean("isSelect", true).apply()
+                ToastUtil.show(this, "权限已被拒绝请手动设置权限")
             },
             {
-                k.c_2.E(this, "isSelect", true)
-                g_2.e(this, "权限已被拒绝请手动设置权限")
+                getSharedPreferences(SP_NAME, 0).edit().putBoolean("isSelect", true).apply()
+                ToastUtil.show(this, "权限已被拒绝请手动设置权限")
                 false
             },
             {
@@ -61,29 +63,30 @@ object SelectImageUtil {
                 // preselected.
                 val list = selectList.map { path ->
                     LocalMedia().also {
-                        it.y0(path)
+                        it.setPath(path)
                     }
                 }.toMutableList()
                 // 打开图片选择器
-                o.d(this)
-                    .i(oc.i_2.c())
-                    .W0(list) // 已选中的图片
-                    .j0(GlideEngine.Companion.createGlideEngine()) // 设置 Glide图片加载引擎
-                    .X0(2)
-                    .p0(maxNum) // 最大选择数量
-                    .m(false)
-                    .z(true)
-                    .e(object : c0_2<LocalMedia> {
-                        override fun a(result: ArrayList<LocalMedia>?) {
+                PictureSelector.create(this)
+                    .openGallery(SelectMimeType.ofImage())
+                    .setPermissionsInterceptListener(permissionRequester)
+                    .setSelectedData(list) // 已选中的图片
+                    .setImageEngine(GlideEngine.Companion.createGlideEngine()) // 设置 Glide图片加载引擎
+                    .setSelectionMode(2)
+                    .setMaxSelectNum(maxNum) // 最大选择数量
+                    .isDisplayCamera(false)
+                    .isPreviewImage(true)
+                    .forResult(object : OnResultCallbackListener<LocalMedia> {
+                        override fun onResult(result: ArrayList<LocalMedia>?) {
                             if(result.isNullOrEmpty())
                                 return
                             // The coroutine runs in the activity's lifecycleScope, so it is
                             // cancelled when the activity is destroyed.
                             this@selectImage.lifecycleScope.launch {
-                                result.forEach {
-                                    val file = File(it.g())
-                                    BaseFileUtil.getPathOf(file.toString())
-                                }
+                                callback(result.map {
+                                    val file = File(it.availablePath)
+                                    BaseFileUtil.copyPathToCache(file.toString())
+                                })
                             }
                         }
                         override fun onCancel() {
@@ -99,33 +102,34 @@ object SelectImageUtil {
      * The picker uses this for its own permission checks and requests.
      */
     private class PermissionRequester(private val activity: FragmentActivity) :
-        p_2 {
+        OnPermissionsInterceptListener {
 
         /**
          * The check uses the application context and ignores the fragment.
          */
-        override fun b(fragment: Fragment, permissions: Array<String>?): Boolean {
-            return zc.a.e(activity.applicationContext, permissions)
+        override fun hasPermissions(fragment: Fragment, permissions: Array<String>?): Boolean {
+            return PermissionChecker.isCheckSelfPermission(activity.applicationContext, permissions)
         }
 
-        override fun a(
+        override fun requestPermission(
             fragment: Fragment,
             permissions: Array<String>,
-            call: b0_2
+            call: OnRequestPermissionListener
         ) {
             // MEDIA_PERMISSIONS is always requested, whatever the picker asks for, but the
             // picker's own array is reported back.
-            com.ahzy.permission.a.i(
-                fragment,
+            PermissionHelper.requestPermissions(
+                fragment.requireActivity(),
                 MEDIA_PERMISSIONS.toList(),
                 "为了能够拍摄照片，需要获取存储权限",
                 "您拒绝了权限申请，相关功能将不可用",
                 {
                     // The first callback reports false and the trailing one reports true.
-                    call.a(permissions, false)
-                }
+                    call.onCall(permissions, false)
+                },
+                { true }
             ) {
-                call.a(permissions, true)
+                call.onCall(permissions, true)
             }
         }
 

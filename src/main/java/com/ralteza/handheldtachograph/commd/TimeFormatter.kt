@@ -19,8 +19,7 @@ class TimeFormatter(private val calendar: Calendar) {
         }
     }
     val dayText: () -> String = {
-        // 日期在当月天数基础上加 1
-        with(calendar.get(Calendar.DAY_OF_MONTH) + 1) {
+        with(calendar.get(Calendar.DAY_OF_MONTH)) {
             if (this < 10) "0$this" else "$this"
         }
     }

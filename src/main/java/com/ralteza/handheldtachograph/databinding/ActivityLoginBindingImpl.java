@@ -233,7 +233,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements ca
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            bindingadapter.ViewBindingAdapters.bindImageResource(this.imgLogo, viewModelOAppIcon);
+            adapter.ViewBindingAdapters.bindImageResource(this.imgLogo, viewModelOAppIcon);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -241,14 +241,14 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements ca
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            bindingadapter.ViewBindingAdapters.bindClickListener(this.ivCheckbox, viewModelOnClickAgreeAndroidViewViewOnClickListener, null);
-            bindingadapter.ViewBindingAdapters.bindVisible(this.wechatLogin, viewModelLoginChannelContainsWECHAT, null, null, null);
+            adapter.ViewBindingAdapters.bindOnClick(this.ivCheckbox, viewModelOnClickAgreeAndroidViewViewOnClickListener, null);
+            adapter.ViewBindingAdapters.setGoneUnless(this.wechatLogin, viewModelLoginChannelContainsWECHAT, null, null, null);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Bound only on full rebind because mCallback10 never changes and reads mViewModel at
             // click time.
-            bindingadapter.ViewBindingAdapters.bindClickListener(this.wechatLogin, this.mCallback10, null);
+            adapter.ViewBindingAdapters.bindOnClick(this.wechatLogin, this.mCallback10, null);
         }
     }
     @Override

@@ -240,8 +240,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements call
         // time.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            bindingadapter.ViewBindingAdapters.bindClickListener(this.mboundView3, this.mCallback2, null);
-            bindingadapter.ViewBindingAdapters.bindClickListener(this.selectButton, this.mCallback1, null);
+            adapter.ViewBindingAdapters.bindOnClick(this.mboundView3, this.mCallback2, null);
+            adapter.ViewBindingAdapters.bindOnClick(this.selectButton, this.mCallback1, null);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingadapter.ViewBindingAdapters;
+import adapter.ViewBindingAdapters;
 
 import callback.ClickCallbackFactory;
 
@@ -226,10 +226,10 @@ public class FragmentHisBindingImpl extends FragmentHisBinding implements ClickC
         if ((dirtyFlags & 0x16L) != 0) {
             // Views 1 and 3 get the negated value and views 2 and 4 the plain one, so each pair is
             // always bound to opposite values.
-            ViewBindingAdapters.bindBoolean(this.mboundView1, vmCheckSelectNotValue, null, null, null);
-            ViewBindingAdapters.bindBoolean(this.mboundView2, vmCheckSelectGetValue, null, null, null);
-            ViewBindingAdapters.bindBoolean(this.mboundView3, vmCheckSelectNotValue, null, null, null);
-            ViewBindingAdapters.bindBoolean(this.mboundView4, vmCheckSelectGetValue, null, null, null);
+            ViewBindingAdapters.setGoneUnless(this.mboundView1, vmCheckSelectNotValue, null, null, null);
+            ViewBindingAdapters.setGoneUnless(this.mboundView2, vmCheckSelectGetValue, null, null, null);
+            ViewBindingAdapters.setGoneUnless(this.mboundView3, vmCheckSelectNotValue, null, null, null);
+            ViewBindingAdapters.setGoneUnless(this.mboundView4, vmCheckSelectGetValue, null, null, null);
         }
         // The callbacks are final, so they are bound only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -239,8 +239,8 @@ public class FragmentHisBindingImpl extends FragmentHisBinding implements ClickC
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // View 6 and the list always get opposite values; an empty list gives true to view 6.
-            ViewBindingAdapters.bindBoolean(this.mboundView6, vmTakeListEmpty, null, null, null);
-            ViewBindingAdapters.bindBoolean(this.recyclerView, vmTakeListNotEmpty, null, null, null);
+            ViewBindingAdapters.setGoneUnless(this.mboundView6, vmTakeListEmpty, null, null, null);
+            ViewBindingAdapters.setGoneUnless(this.recyclerView, vmTakeListNotEmpty, null, null, null);
         }
     }
     // Listener Stub Implementations

@@ -25,7 +25,7 @@ import callback.ClickCallbackFactory;
  * vm, 0x100 is page and 0x200 means rebind everything. Every mask below includes 0x200 and 0x80,
  * so a full rebind or a new vm recomputes each block.
  */
-public class FragmentTakeBindingImpl extends FragmentTakeBinding implements ClickCallbackFactory.Listener {
+public class FragmentTakeBindingImpl extends FragmentTakeBinding implements ClickCallbackFactory.ClickCallbackHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -442,11 +442,11 @@ public class FragmentTakeBindingImpl extends FragmentTakeBinding implements Clic
         // time and never go stale.
         if ((dirtyFlags & 0x200L) != 0) {
             ViewBindingAdapters.setPressed(this.recordButton, 0.99f);
-            ViewBindingAdapters.setOnClick(this.recordButton, toggleClickListener, null);
+            ViewBindingAdapters.bindOnClick(this.recordButton, toggleClickListener, null);
             ViewBindingAdapters.setPressed(this.saveButton, 0.99f);
-            ViewBindingAdapters.setOnClick(this.saveButton, saveClickListener, null);
-            ViewBindingAdapters.setOnClick(this.grantButton, permissionClickListener, null);
-            ViewBindingAdapters.setOnClick(this.refreshButton, refreshClickListener, null);
+            ViewBindingAdapters.bindOnClick(this.saveButton, saveClickListener, null);
+            ViewBindingAdapters.bindOnClick(this.grantButton, permissionClickListener, null);
+            ViewBindingAdapters.bindOnClick(this.refreshButton, refreshClickListener, null);
         }
         if ((dirtyFlags & 0x284L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.recordButton, recordButtonDrawable);

@@ -208,7 +208,7 @@ public class FragmentTipsBindingImpl extends FragmentTipsBinding {
 
                 if (vm != null) {
                     // read vm.mCheckSelect
-                    vmMCheckSelect = vm.getCheckSelect();
+                    vmMCheckSelect = vm.getLoading();
                 }
                 updateLiveDataRegistration(1, vmMCheckSelect);
 
@@ -230,7 +230,7 @@ public class FragmentTipsBindingImpl extends FragmentTipsBinding {
 
                 if (vm != null) {
                     // read vm.mWebViewPath
-                    vmMWebViewPath = vm.getWebViewPath();
+                    vmMWebViewPath = vm.getPath();
                 }
                 updateLiveDataRegistration(2, vmMWebViewPath);
 
@@ -258,7 +258,7 @@ public class FragmentTipsBindingImpl extends FragmentTipsBinding {
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            ViewBindingAdapters.setClickListener(this.mboundView1, pageOnClickListener, null);
+            ViewBindingAdapters.bindOnClick(this.mboundView1, pageOnClickListener, null);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 

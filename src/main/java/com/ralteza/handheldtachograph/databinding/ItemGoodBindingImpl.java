@@ -273,7 +273,7 @@ public class ItemGoodBindingImpl extends ItemGoodBinding  {
             CommonBindingAdapters.bindGoodInfo(this.mboundView4, viewModelGoodInfo, null, null);
             TextViewBindingAdapter.setText(this.mboundView5, viewModelGoodInfoPriceText);
             TextViewBindingAdapter.setText(this.mboundView6, angleCopy);
-            ViewBindingAdapters.bindVisibility(this.mboundView6, viewModelAngleCopyVisible, null, null, null);
+            ViewBindingAdapters.setGoneUnless(this.mboundView6, viewModelAngleCopyVisible, null, null, null);
         }
         // View 3 only gets a colour from this binding. Its text is never set here.
         if ((dirtyFlags & 0x7L) != 0) {

@@ -245,7 +245,7 @@ public class ItemHisBindingImpl extends ItemHisBinding  {
 
             // Show state comes from the shared select LiveData, while the icon above comes from
             // the bean's own mSelect. The two are independent.
-            ViewBindingAdapters.bindShow(this.select, selectValueUnboxed, null, null, null);
+            ViewBindingAdapters.setGoneUnless(this.select, selectValueUnboxed, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -8,14 +8,15 @@ import com.ralteza.handheldtachograph.databinding.FragmentTabPageBinding
 import com.ralteza.handheldtachograph.module.base.MYBaseFragment
 import com.ralteza.handheldtachograph.module.home.HomeVm
 import com.ralteza.handheldtachograph.module.main.MainActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 @SuppressLint("UseCompatLoadingForDrawables")
 class HomePageFragment : MYBaseFragment<FragmentTabPageBinding, HomeVm>() {
 
-    private val homeVm: HomeVm by viewModel()
+    private val homeVm: HomeVm by viewModel { parametersOf(arguments) }
 
-    override fun H0(): HomeVm {
+    override fun getViewModel(): HomeVm {
         return homeVm
     }
 
@@ -31,9 +32,9 @@ class HomePageFragment : MYBaseFragment<FragmentTabPageBinding, HomeVm>() {
         super.onActivityCreated(savedInstanceState)
         // Runs after super.onActivityCreated, so the base class's setup is done before lifecycle
         // owner, page and view model are attached.
-        n0().setLifecycleOwner(this)
-        n0().setPage(this)
-        n0().setVm(H0())
+        binding.setLifecycleOwner(this)
+        binding.setPage(this)
+        binding.setVm(viewModel)
 
     }
 

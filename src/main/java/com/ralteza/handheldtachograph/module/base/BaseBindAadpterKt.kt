@@ -1,3 +1,5 @@
+@file:JvmName("BaseBindAadpterKt")
+
 package com.ralteza.handheldtachograph.module.base
 
 import android.animation.Animator
@@ -149,20 +151,20 @@ fun setShowMainDeleteLayout(frameLayout: LinearLayout, show: Boolean) {
         ObjectAnimator.ofFloat(frameLayout, "translationY", 0f, frameLayout.measuredHeight.toFloat()).apply {
             duration = 300
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     // Hidden only after sliding out fully.
                     frameLayout.visibility = View.GONE
                 }
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
 
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
 
                 }
 
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
 
                 }
             })
@@ -181,10 +183,10 @@ fun setVideoPath(jzVideo: JzvdStd, path: String?) {
     // A null path leaves the player unchanged.
     path ?: return
     jzVideo.setUp(path, "")
-    jzVideo.p.e = true
-    jzVideo.A.visibility = View.GONE
-    jzVideo.X8.visibility = View.GONE
-    jzVideo.b0()
+    jzVideo.jzDataSource.looping = true
+    jzVideo.fullscreenButton.visibility = View.GONE
+    jzVideo.titleTextView.visibility = View.GONE
+    jzVideo.startVideo()
 }
 
 @BindingAdapter("bindVideoTime")

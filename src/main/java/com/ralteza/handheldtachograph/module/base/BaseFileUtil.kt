@@ -305,8 +305,8 @@ object BaseFileUtil {
                 fileName,
                 outFile.absolutePath,
                 outFile.length(),
-                type = this@BaseFileUtil.getMimeType(outFile.extension),
-                shareUri = FileProvider.getUriForFile(getApp(), getApp().packageName + ".sb.fileprovider",outFile.absoluteFile)
+                type = this@BaseFileUtil.getMimeType(".${outFile.extension}"),
+                uri = FileProvider.getUriForFile(getApp(), getApp().packageName + ".sb.fileprovider",outFile.absoluteFile)
             )
         }
     }

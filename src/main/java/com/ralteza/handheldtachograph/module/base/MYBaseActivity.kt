@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.ahzy.base.arch.BaseVMActivity
 import com.ahzy.base.arch.BaseViewModel
-import com.ahzy.base.util.h_2
+import com.ahzy.base.util.IntentHelper
 import com.ralteza.handheldtachograph.commd.showInterstitialActivity
 
 abstract class MYBaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVMActivity<VB, VM>() {
@@ -23,7 +23,7 @@ abstract class MYBaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVMActi
     fun startFragment(fragment: Class<out Fragment?>, bundle: Bundle? = null) {
         // The bundle travels under BUNDLE_KEY. The started fragment must read it with the same
         // key.
-        h_2.l(h_2.i.e(this).r(BUNDLE_KEY, bundle), fragment, null, 2, null)
+        IntentHelper.with(this).putExtra(BUNDLE_KEY, bundle).startFragment(fragment)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFrag
         return pageId
     }
 
-    override fun s0(): Boolean {
+    override fun isFullScreen(): Boolean {
         return false
     }
 

@@ -108,7 +108,7 @@ abstract class MYBaseTabFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMF
         setupTabs()
     }
 
-    override fun s0(): Boolean {
+    override fun isFullScreen(): Boolean {
         return false
     }
 

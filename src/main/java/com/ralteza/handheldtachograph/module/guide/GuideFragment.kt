@@ -15,9 +15,9 @@ import com.ralteza.handheldtachograph.module.main.MainActivity
 import com.ralteza.handheldtachograph.module.mine.VipFragment
 import com.qmuiteam.qmui.widget.QMUIPagerAdapter
 
-import prefs.PrefsUtil
+import util.putSpValue
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ui.ActivityStyle
 
@@ -76,16 +76,16 @@ class GuideFragment : MYBaseFragment<FragmentGuideBinding, GuideVm>(), GuideVm.V
         // tap does.
         if (getBinding().viewPager.currentItem == guideImageIds.size - 1) {
             // 已是最后一页，进入会员页或主界面
-            PrefsUtil.put(this, GUIDE_SHOW_SSSSS_KEY, true)
+            putSpValue(this, GUIDE_SHOW_SSSSS_KEY, true)
             val config = SwitchConfig
             // The VIP page opens only when the switch config is enabled and its guide_show switch
             // is on.
             if (config.isEnabled() && config.isOn(GUIDE_SHOW_KEY)) {
                 VipFragment.start(requireActivity(), true)
             } else {
-                MainActivity.start(this)
+                MainActivity.navigateTo(this)
             }
-            closePage()
+            finishPage()
         } else {
             getBinding().viewPager.currentItem += 1
             // True when the new page is the last one: with 3 images, moving to index 2 sets it.
@@ -104,8 +104,7 @@ class GuideFragment : MYBaseFragment<FragmentGuideBinding, GuideVm>(), GuideVm.V
         setupViewPager()
     }
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isFullScreen() = false
 
     companion object {
         fun start(context: Any) {

@@ -14,12 +14,14 @@ import com.ralteza.handheldtachograph.module.base.MYBaseFragment
 import com.ralteza.handheldtachograph.module.main.MainDataVm
 import com.ralteza.handheldtachograph.module.play.PlayFragment
 import listener.OnItemClickListener
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @SuppressLint("UseCompatLoadingForDrawables")
 class HisFragment : MYBaseFragment<FragmentHisBinding, MainDataVm>() {
 
-    override val vm: MainDataVm by viewModel()
+    private val vm: MainDataVm by viewModel()
+
+    override fun getViewModel() = vm
 
     // Data-binding variable ids: 1 for the item, 12 for the selection-mode flag
     private val mAdapterList: CommonAdapter<VideoBean> by lazy {

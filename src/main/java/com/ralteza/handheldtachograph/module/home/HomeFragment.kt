@@ -8,13 +8,15 @@ import com.ralteza.handheldtachograph.databinding.FragmentHomeBinding
 import com.ralteza.handheldtachograph.module.base.MYBaseFragment
 import com.ralteza.handheldtachograph.module.base.setAdRewardClick
 import com.ralteza.handheldtachograph.module.take.TakeFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 @SuppressLint("UseCompatLoadingForDrawables")
 class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeVm>() {
 
-    override val vm: HomeVm by viewModel { parametersOf(arguments) }
+    private val vm: HomeVm by viewModel { parametersOf(arguments) }
+
+    override fun getViewModel() = vm
 
     fun showTips(type:Int){
         val title = when (type) {
@@ -31,8 +33,8 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeVm>() {
         // TakeFragment opens only through the reward-ad click handler, which is set up inside the
         // tip dialog's callback.
         ActionDialogs.showActionTip(requireActivity()) {
-            v.setAdRewardClick("ad_actio") {
-                TakeFragment.launch(requireActivity())
+            setAdRewardClick(v, "ad_actio") {
+                TakeFragment.start(requireActivity())
             }
         }
     }

@@ -7,24 +7,25 @@ import com.ahzy.base.util.IntentHelper
 import com.ralteza.handheldtachograph.databinding.FragmentTipsBinding
 import com.ralteza.handheldtachograph.module.base.MYBaseFragment
 import com.ralteza.handheldtachograph.module.base.setAdInterClick
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 @SuppressLint("UseCompatLoadingForDrawables")
 class TipsFragment : MYBaseFragment<FragmentTipsBinding, HomeVm>() {
 
-    override val pageId: String
-        get() = "tips_inter"
+    override fun getPageId() = "tips_inter"
 
     /**
      * Shares HomeVm, which reads KEY_PATH and KEY_TEXT from these arguments in its init block.
      */
-    override val vm: HomeVm by viewModel { parametersOf(arguments) }
+    private val vm: HomeVm by viewModel { parametersOf(arguments) }
+
+    override fun getViewModel() = vm
 
     fun bindBackButton(view:android.view.View) {
         // Going back runs the interstitial click handler, which calls popBack.
-        view.setAdInterClick("tips_back_inter"){
-            popBack()
+        setAdInterClick(view, "tips_back_inter"){
+            finishPage()
         }
     }
 

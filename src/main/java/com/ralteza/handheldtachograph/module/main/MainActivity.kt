@@ -2,6 +2,7 @@ package com.ralteza.handheldtachograph.module.main
 
 import android.os.Bundle
 import android.view.View
+import android.widget.RadioButton
 import com.ahzy.base.util.IntentHelper
 import com.ahzy.common.module.main.AhzyMainActivity
 import com.ralteza.handheldtachograph.commd.ActionDialogs
@@ -11,7 +12,7 @@ import com.ralteza.handheldtachograph.databinding.ActivityMainBinding
 import com.ralteza.handheldtachograph.module.his.HisFragment
 import com.ralteza.handheldtachograph.module.home.HomeFragment
 import com.ralteza.handheldtachograph.module.mine.MineFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : AhzyMainActivity<ActivityMainBinding, MainDataVm>() {
 
@@ -37,7 +38,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainDataVm>() {
     }
 
     fun initFragments() {
-        showInterstitialActivity(this, "home_inter")
+        showInterstitialActivity("home_inter")
         // Fragments are indexed in add order, so 0 is HomeFragment, 1 HisFragment, 2 MineFragment.
         fragmentHelper.addFragment(HomeFragment::class.java)
         fragmentHelper.addFragment(HisFragment::class.java)
@@ -53,15 +54,16 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainDataVm>() {
 
             //广告
             when (index) {
-                0 -> showInterstitialActivity(this, "tab1_inter")
-                1 -> showInterstitialActivity(this, "tab2_inter")
-                2 -> showInterstitialActivity(this, "tab3_inter")
-                3 -> showInterstitialActivity(this, "tab4_inter")
+                0 -> showInterstitialActivity("tab1_inter")
+                1 -> showInterstitialActivity("tab2_inter")
+                2 -> showInterstitialActivity("tab3_inter")
+                3 -> showInterstitialActivity("tab4_inter")
             }
         }
     }
 
     fun onTabSelected(index: Int, type: String) {
+        (binding.radioGroup.getChildAt(index) as RadioButton).isChecked = true
     }
 
 
@@ -75,7 +77,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainDataVm>() {
 
     companion object {
         fun navigateTo(any: Any) {
-            IntentHelper.of(any).startActivity(MainActivity::class.java)
+            IntentHelper.with(any).startActivity(MainActivity::class.java)
         }
     }
 }

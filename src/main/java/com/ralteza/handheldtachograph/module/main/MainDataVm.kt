@@ -22,9 +22,9 @@ open class MainDataVm(app: Application, bundle: Bundle? = null) : MYBaseViewMode
         // whole list.
         videoList.value?.filter { it.mSelect.get() }?.forEach { video ->
             execute {
-                VideoHistory.instance.removeHistory(video)
+                with(VideoHistory) { video.removeHistory() }
                 // 删除成功后重新加载视频列表
-            }.success {
+            }.onSuccess {
                 reloadVideos()
             }
         }
@@ -32,7 +32,7 @@ open class MainDataVm(app: Application, bundle: Bundle? = null) : MYBaseViewMode
 
     //reload Videos
     fun reloadVideos() {
-        videoList.setValue(VideoHistory.instance.getHistory())
+        videoList.setValue(VideoHistory.history.toList())
     }
 
     //Update Select All Videos
@@ -50,10 +50,11 @@ open class MainDataVm(app: Application, bundle: Bundle? = null) : MYBaseViewMode
     //Select All Switch
     fun toggleAllSelected() {
         allSelected.value = !allSelected.value!!
+        videoList.value?.forEach { it.mSelect.set(allSelected.value!!) }
     }
 
     //Record initialization
     init{
-        videoList.value = VideoHistory.instance.getHistory()
+        videoList.value = VideoHistory.history.toList()
     }
 }

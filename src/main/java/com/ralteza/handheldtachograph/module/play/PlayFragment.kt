@@ -11,12 +11,12 @@ import com.ralteza.handheldtachograph.module.base.MYBaseFragment
 
 import util.ToastUtil
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @SuppressLint("UseCompatLoadingForDrawables")
 class PlayFragment : MYBaseFragment<FragmentPlayBinding, PlayVm>() {
-    override val pageId = "play_inter"
-    private val vm by viewModel<PlayVm>()
+    override fun getPageId() = "play_inter"
+    private val vm: PlayVm by viewModel()
     companion object {
         const val VIDEO_PATH_KEY = "video_path"
         const val VIDEO_NAME_KEY = "video_name"
@@ -28,7 +28,7 @@ class PlayFragment : MYBaseFragment<FragmentPlayBinding, PlayVm>() {
         ) {
             // Both keys must match the ones PlayVm.readArguments reads. A path stored under any
             // other key arrives as null, and the page closes at once.
-            IntentHelper.create(any).putString(VIDEO_PATH_KEY, videoPath).putString(VIDEO_NAME_KEY, videoName).startFragment(PlayFragment::class.java)
+            IntentHelper.with(any).putExtra(VIDEO_PATH_KEY, videoPath).putExtra(VIDEO_NAME_KEY, videoName).startFragment(PlayFragment::class.java)
         }
     }
 
@@ -43,7 +43,7 @@ class PlayFragment : MYBaseFragment<FragmentPlayBinding, PlayVm>() {
             // A null or empty path shows the error toast and closes the page, so playback never
             // starts without a source.
             if (it.isNullOrEmpty()) {
-                ToastUtil.showToast(this, "播放出错！")
+                ToastUtil.show(this, "播放出错！")
                 finishPage()
             }
         }
@@ -51,6 +51,6 @@ class PlayFragment : MYBaseFragment<FragmentPlayBinding, PlayVm>() {
 
     override fun onDestroy() {
         super.onDestroy()
-            Jzvd.I()
+            Jzvd.releaseAllVideos()
     }
 }

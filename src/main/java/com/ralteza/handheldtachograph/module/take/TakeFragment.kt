@@ -9,10 +9,15 @@ import com.ralteza.handheldtachograph.databinding.FragmentTakeBinding
 import com.ralteza.handheldtachograph.module.base.BaseFileUtil
 import com.ralteza.handheldtachograph.module.base.MYBaseFragment
 import com.otaliastudios.cameraview.CameraException
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.CameraOptions
+import com.otaliastudios.cameraview.VideoResult
+import com.otaliastudios.cameraview.size.AspectRatio
+import com.otaliastudios.cameraview.size.SizeSelectors
 import com.otaliastudios.cameraview.CameraView
 import app.di.VideoHistory
 import kotlinx.coroutines.delay
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import util.ToastUtil
 import util.getSpBoolean
@@ -24,6 +29,7 @@ class TakeFragment : MYBaseFragment<FragmentTakeBinding, TakeVm>() {
     /**
      * The fragment arguments are handed to the view model as Koin parameters.
      */
+    @get:JvmName("getTakeVm")
     private val viewModel: TakeVm by viewModel { parametersOf(arguments) }
     private val cameraView: CameraView by lazy { binding.cameraView }
 
@@ -86,8 +92,8 @@ class TakeFragment : MYBaseFragment<FragmentTakeBinding, TakeVm>() {
         recordFile?.let {
             viewModel.processRecordedVideo(it) { videoBean ->
                 viewModel.saveVideoToGallery(requireActivity(), videoBean.mVideoPath)
-                viewModel.locationHelper.stop()
-                VideoHistory.addHistory(videoBean)
+                viewModel.locationHelper.stopLocation()
+                with(VideoHistory) { videoBean.addHistory() }
                 // Clearing recordFile keeps the same file from being saved twice and lets back
                 // press leave without the confirm dialog.
                 recordFile = null
@@ -100,18 +106,18 @@ class TakeFragment : MYBaseFragment<FragmentTakeBinding, TakeVm>() {
      * 控制录像开启关闭
      */
     fun toggleRecording() {
-        if (!cameraView.B()) {
+        if (!cameraView.isOpened) {
             ToastUtil.show(this, "相机暂时没有打开")
             return
         }
 
-        if (cameraView.D()) {
-            cameraView.N()
+        if (cameraView.isTakingVideo) {
+            cameraView.stopVideo()
             ToastUtil.show(this, "请点击保存")
             return
         }
 
-        createVideoFile()?.let { cameraView.W(it) }
+        createVideoFile()?.let { cameraView.takeVideo(it) }
     }
 
     override fun getPageId() = "take_inter"
@@ -136,47 +142,47 @@ class TakeFragment : MYBaseFragment<FragmentTakeBinding, TakeVm>() {
             }
         }
 
-        cameraView.l(object : fd.c_2() {
-            override fun c() {
-                super.c()
+        cameraView.addCameraListener(object : CameraListener() {
+            override fun onCameraClosed() {
+                super.onCameraClosed()
                 viewModel.cameraOpened.value = false
             }
 
-            override fun d(exception: CameraException) {
-                super.d(exception)
+            override fun onCameraError(exception: CameraException) {
+                super.onCameraError(exception)
                 viewModel.onRecordStop()
-                ToastUtil.showError(this@TakeFragment, "拍照出错！")
+                ToastUtil.show(this@TakeFragment, "拍照出错！")
             }
 
-            override fun e(options: fd.e_2) {
-                super.e(options)
+            override fun onCameraOpened(options: CameraOptions) {
+                super.onCameraOpened(options)
                 // cameraOpened becomes true only after the 300 ms wait, and only if execute
                 // succeeds.
                 viewModel.execute { delay(300) }
                     .onSuccess { viewModel.cameraOpened.value = true }
             }
 
-            override fun j() {
-                super.j()
+            override fun onVideoRecordingEnd() {
+                super.onVideoRecordingEnd()
                 viewModel.onRecordStop()
             }
 
-            override fun k() {
-                super.k()
+            override fun onVideoRecordingStart() {
+                super.onVideoRecordingStart()
                 viewModel.onRecordStart()
             }
 
-            override fun l(result: com.otaliastudios.cameraview.b) {
-                super.l(result)
+            override fun onVideoTaken(result: VideoResult) {
+                super.onVideoTaken(result)
                 // Each result replaces recordFile, so only the latest segment is kept for saving
                 // and for the back-press check.
-                recordFile = result.e()
+                recordFile = result.file
             }
         })
 
-        val size = wd.e_2.a(
-            wd.e_2.b(wd.a.h(binding.root.x.toInt(), binding.root.y.toInt()), 0.01f),
-            wd.e_2.c()
+        val size = SizeSelectors.and(
+            SizeSelectors.aspectRatio(AspectRatio.of(binding.root.x.toInt(), binding.root.y.toInt()), 0.01f),
+            SizeSelectors.biggest()
         )
         cameraView.setPreviewStreamSize(size)
         cameraView.setVideoSize(size)
@@ -185,7 +191,7 @@ class TakeFragment : MYBaseFragment<FragmentTakeBinding, TakeVm>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        cameraView.N()
+        cameraView.stopVideo()
     }
 
     override fun onBackPressed(fromBar: Boolean): Boolean {
@@ -194,8 +200,8 @@ class TakeFragment : MYBaseFragment<FragmentTakeBinding, TakeVm>() {
         if (recordFile != null) {
             // 确保是否离开该页面
             ActionDialogs.showTipDialog(requireActivity(), {}, {
-                viewModel.locationHelper.stop()
-                cameraView.N()
+                viewModel.locationHelper.stopLocation()
+                cameraView.stopVideo()
                 requireActivity().finish()
             })
         } else {

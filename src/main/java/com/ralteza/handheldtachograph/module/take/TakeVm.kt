@@ -88,11 +88,28 @@ class TakeVm(app: Application, bundle: Bundle) : MainDataVm(app) {
     /** 当前是否处于录制计时中 */
     var segmentActive = MutableLiveData(false)
 
-    val locationHelper by lazy { LocationHelper.getApplication() }
+    val locationHelper by lazy { LocationHelper.init() }
+
+    /** 相机是否已打开 */
+    var cameraOpened = MutableLiveData(false)
+
+    fun initialize() {
+        refreshStatus()
+    }
+
+    fun onRecordStart() {
+        recording.value = true
+        startCountdown()
+    }
+
+    fun onRecordStop() {
+        recording.value = false
+        stopCountdown()
+    }
 
     fun startCountdown() {
-        fetchLocation {}
         segmentActive.value = true
+        fetchLocation {}
         countdownJob = viewModelScope.launch {
             flow<Long> {
                 var ms: Long = 0
@@ -118,7 +135,7 @@ class TakeVm(app: Application, bundle: Bundle) : MainDataVm(app) {
     }
 
     fun refreshStatus() {
-        timeText.value = DateTimeUtils.formatTime(pattern = "yyyy-MM-dd HH-mm-ss")
+        timeText.value = DateTimeUtils.formatTime(timeFormatType = "yyyy-MM-dd HH-mm-ss")
         locationGranted.value =
             PermissionUtil.hasPermissions(
                 getContext(),
@@ -138,10 +155,10 @@ class TakeVm(app: Application, bundle: Bundle) : MainDataVm(app) {
                 // branch, with the shared videoBean.
                 if (segmentActive.value == true){
                     videoBean.mStarTime = System.currentTimeMillis()
-                    videoBean.mStartLocation = data?.F() ?: "暂没获取到位置信息"
+                    videoBean.mStartLocation = data?.address ?: "暂没获取到位置信息"
                 }else{
                     videoBean.mEndTime = System.currentTimeMillis()
-                    videoBean.mEndLocation = data?.F() ?: "暂没获取到位置信息"
+                    videoBean.mEndLocation = data?.address ?: "暂没获取到位置信息"
                     mCallBack(videoBean)
                 }
             }
@@ -165,11 +182,10 @@ class TakeVm(app: Application, bundle: Bundle) : MainDataVm(app) {
         execute {
             val bitmap = extractFrame(file.absolutePath)
             if (bitmap != null) {
-                BaseFileUtil.saveBitmapImage(
-                    bitmap,
+                with(BaseFileUtil) { bitmap.saveBitmapImage(
                     getThumbnailFile().path,
                     "${System.currentTimeMillis()}.jpeg"
-                ) { 0f }
+                ) { 0f } }
             } else {
                 // A null path is stored as an empty mImagePath.
                 null

@@ -1,0 +1,8 @@
+package com.ralteza.handheldtachograph.commd
+
+/** Ad placement keys. */
+object AdKeys {
+    const val Native = "native"
+    const val Interstitial = "interstitial"
+    const val Reward = "reward"
+}

@@ -1,0 +1,52 @@
+package location
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.Context
+import android.location.Location
+import android.location.LocationListener
+import android.location.LocationManager
+import android.os.Looper
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClientOption
+
+/**
+ * Reads the position from Android's location service and hands it to the listener as an
+ * AMapLocation; a one-shot option stops after the first fix.
+ */
+class LocationClient(private val application: Application) {
+
+    private var option = AMapLocationClientOption()
+    private var listener: ((AMapLocation?) -> Unit)? = null
+    private val manager get() = application.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
+    private val updates = object : LocationListener {
+        override fun onLocationChanged(location: Location) {
+            if (option.isOnceLocation) stopLocation()
+            listener?.invoke(AMapLocation(location))
+        }
+    }
+
+    fun setLocationOption(option: AMapLocationClientOption) {
+        this.option = option
+    }
+
+    fun setLocationListener(listener: (AMapLocation?) -> Unit) {
+        this.listener = listener
+    }
+
+    /** Asks for updates from every enabled provider; with none enabled, reports no position. */
+    @SuppressLint("MissingPermission")
+    fun startLocation() {
+        val providers = manager.getProviders(true)
+        if (providers.isEmpty()) {
+            listener?.invoke(null)
+            return
+        }
+        providers.forEach { manager.requestLocationUpdates(it, 1000L, 0f, updates, Looper.getMainLooper()) }
+    }
+
+    fun stopLocation() {
+        manager.removeUpdates(updates)
+    }
+}

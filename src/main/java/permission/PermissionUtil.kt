@@ -1,0 +1,11 @@
+package permission
+
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+
+object PermissionUtil {
+    /** True when every one of [permissions] is granted. */
+    fun hasPermissions(context: Context, permissions: ArrayList<String>): Boolean =
+        permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+}
