@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /** Each Robolectric test gets a new MyApplication: drop the last one's Koin and history. */
 class AppReset : ExternalResource() {
-    override fun after() {
+    public override fun after() {
         stopKoin()
         VideoHistory.history.clear()
         VideoHistory.app = null
