@@ -25,6 +25,7 @@ data class VideoBean(
     val mTimeEx: String
         get() = DateTimeUtils.formatTime(mEndTime).toString()
 
+    @Transient
     var mSelect = ObservableBoolean(false)
 
     /**
