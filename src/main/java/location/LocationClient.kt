@@ -35,15 +35,15 @@ class LocationClient(private val application: Application) {
         this.listener = listener
     }
 
-    /** Asks for updates from every enabled provider; with none enabled, reports no position. */
+    /** Asks the best enabled provider (GPS before network) for updates; with none, reports no position. */
     @SuppressLint("MissingPermission")
     fun startLocation() {
-        val providers = manager.getProviders(true)
-        if (providers.isEmpty()) {
+        val provider = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).firstOrNull { manager.isProviderEnabled(it) }
+        if (provider == null) {
             listener?.invoke(null)
             return
         }
-        providers.forEach { manager.requestLocationUpdates(it, 1000L, 0f, updates, Looper.getMainLooper()) }
+        manager.requestLocationUpdates(provider, 1000L, 0f, updates, Looper.getMainLooper())
     }
 
     fun stopLocation() {
