@@ -1,19 +1,22 @@
 package app.location;
 
-public final class IntCodec extends IntCodecBase {
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-  public static int readInt(IntBuffer buf) {
+public final class IntCodec extends Table {
+
+  public static int readInt(FlatBufferBuilder buf) {
     return buf.endTable();
   }
 
-  public static int readIntAt(IntBuffer buf, int offset) {
+  public static int readIntAt(FlatBufferBuilder buf, int offset) {
     // Opens a one-field table, stores offset in field 0, and returns what endTable gives.
     buf.startTable(1);
     seek(buf, offset);
     return readInt(buf);
   }
 
-  public static int writeIntArray(IntBuffer buf, int[] array) {
+  public static int writeIntArray(FlatBufferBuilder buf, int[] array) {
     buf.startVector(4, array.length, 4);
 
     // Elements are added from the last index to the first.
@@ -24,7 +27,7 @@ public final class IntCodec extends IntCodecBase {
     return buf.endVector();
   }
 
-  public static void seek(IntBuffer buf, int offset) {
-    buf.addOffset(0, offset);
+  public static void seek(FlatBufferBuilder buf, int offset) {
+    buf.addOffset(0, offset, 0);
   }
 }
