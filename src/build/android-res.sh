@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Called by Maven (exec-maven-plugin, generate-sources). Inputs come as environment variables:
-#   APP_PACKAGE R_JAVA MANIFEST APP_RES [APP_ASSETS] AAR_DIR FRAMEWORK_DIR CLASSES_DIR TEST_CLASSES_DIR OUT_DIR
+#   APP_PACKAGE R_JAVA MANIFEST APP_RES [APP_ASSETS] [STUB_ASSETS] AAR_DIR FRAMEWORK_DIR CLASSES_DIR TEST_CLASSES_DIR OUT_DIR
 # 1. AarTool unpacks each AAR that maven-dependency-plugin copied to $AAR_DIR/{main,test}/ and
 #    extracts its classes.jar (and libs/*.jar) into the main / test output folder, so they are
 #    on Maven's compile and test class paths;
@@ -50,7 +50,7 @@ aapt2 link -o "$OUT_DIR/resources.ap_" --manifest "$MANIFEST" -I "$framework" \
   --auto-add-overlay --no-version-vectors \
   --stable-ids "$OUT_DIR/stable-ids.txt" \
   --output-text-symbols "$OUT_DIR/R.txt" \
-  ${APP_ASSETS:+-A "$APP_ASSETS"} "${overlays[@]}" -R "$OUT_DIR/flat/app.flat.zip"
+  ${APP_ASSETS:+-A "$APP_ASSETS"} ${STUB_ASSETS:+-A "$STUB_ASSETS"} "${overlays[@]}" -R "$OUT_DIR/flat/app.flat.zip"
 
 aartool verify "$R_JAVA" "$OUT_DIR/R.txt"
 aartool rclasses "$OUT_DIR/R.txt" "$AAR_DIR/main" "$OUT_DIR/gen" "$APP_PACKAGE"

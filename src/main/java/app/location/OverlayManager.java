@@ -202,7 +202,7 @@ public final class OverlayManager {
 
     public final void scheduleRefresh() {
         if(map.isMapReady()){
-            handler.post(refreshTask);
+            handler.runOnUiThread(refreshTask);
         }
     }
 

@@ -1,0 +1,29 @@
+// Stand-in for the map maker's SDK (com.amap.api.maps.model): a line through points.
+package com.amap.api.maps.model;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import overlay.OverlayOptions;
+
+public final class PolylineOptions extends OverlayOptions {
+  private ArrayList<LatLng> points = new ArrayList<>();
+
+  public PolylineOptions add(LatLng... points) {
+    this.points.addAll(Arrays.asList(points));
+    return this;
+  }
+
+  public List<LatLng> getPoints() {
+    return points;
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public PolylineOptions clone() {
+    PolylineOptions copy = (PolylineOptions) super.clone();
+    copy.points = (ArrayList<LatLng>) points.clone();
+    return copy;
+  }
+}
