@@ -3,6 +3,10 @@ package com.ralteza.handheldtachograph
 import android.app.Activity
 import android.content.Intent
 import app.di.VideoHistory
+import com.ralteza.handheldtachograph.commd.DeviceUtils
+import com.ralteza.handheldtachograph.module.base.BaseFileUtil
+import org.robolectric.RuntimeEnvironment
+import androidx.core.content.FileProvider
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -12,10 +16,20 @@ import org.robolectric.shadows.ShadowLooper
 
 /** Each Robolectric test gets a new MyApplication: drop the last one's Koin and history. */
 class AppReset : ExternalResource() {
+    /** The utilities keep the app they first met in a lazy value: it is this test's app. */
+    override fun before() {
+        for (holder in listOf(BaseFileUtil::class.java, DeviceUtils::class.java)) {
+            val lazy = holder.getDeclaredField("appLazy").apply { isAccessible = true }.get(null)
+            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, RuntimeEnvironment.getApplication())
+        }
+    }
+
     public override fun after() {
         stopKoin()
         VideoHistory.history.clear()
         VideoHistory.app = null
+        // FileProvider keeps the roots of the first app it served; each test's app has its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 }
 
