@@ -14,7 +14,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 
-class d_2<VB : ViewBinding>(private val bindingType: Class<VB>) : DialogFragment() {
+class d_2<VB : ViewBinding>() : DialogFragment() {
+
+    private var bindingType: Class<VB>? = null
+
+    constructor(bindingType: Class<VB>) : this() {
+        this.bindingType = bindingType
+    }
 
     private var dimAmount = 0.5f
     private var widthRatio = 0f
@@ -42,12 +48,19 @@ class d_2<VB : ViewBinding>(private val bindingType: Class<VB>) : DialogFragment
     fun P0(block: (VB, Dialog?) -> Unit) { onBind = block }
 
     /** Shows the dialog over [activity]. */
-    fun O0(activity: FragmentActivity): d_2<VB> = apply { show(activity.supportFragmentManager, bindingType.name) }
+    fun O0(activity: FragmentActivity): d_2<VB> = apply { show(activity.supportFragmentManager, bindingType?.name) }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system, the dialog has lost its setup (and its callbacks): it closes.
+        if (bindingType == null) dismissAllowingStateLoss()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val type = bindingType ?: return null
         val view = inflater.inflate(layoutId, container, false)
         @Suppress("UNCHECKED_CAST")
-        val binding = bindingType.getMethod("bind", View::class.java).invoke(null, view) as VB
+        val binding = type.getMethod("bind", View::class.java).invoke(null, view) as VB
         onBind(binding, dialog)
         return view
     }
