@@ -5,7 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +49,8 @@ class StartApp {
         var screen = follow(null, app.packageManager.getLaunchIntentForPackage(app.packageName))
         System.getProperty("taps", "").split(',').filter { it.isNotBlank() }.forEach { tap ->
             println("-- tap $tap")
-            val target = find(screen.window.decorView, tap.trim()) ?: error("no view \"$tap\" on ${screen.javaClass.simpleName}")
+            val target = windows(screen).firstNotNullOfOrNull { find(it, tap.trim()) }
+                ?: error("no view \"$tap\" on ${screen.javaClass.simpleName}")
             tappable(target).performClick()
             ShadowLooper.idleMainLooper()
             screen = follow(screen, shadowOf(screen).nextStartedActivity)
@@ -62,17 +66,32 @@ class StartApp {
         var front = from
         var intent = first
         while (intent != null) {
+            val component = intent.component
+            if (component == null) {
+                // Not a screen of the app, e.g. Android's permission request.
+                println("-- ${intent.action}")
+                intent = shadowOf(front!!).nextStartedActivity
+                continue
+            }
             @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            val type = Class.forName(component.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             ShadowLooper.idleMainLooper()
             if (!activity.isFinishing) front = activity
             intent = shadowOf(activity).nextStartedActivity
         }
         println("== ${front!!.javaClass.simpleName}")
-        print(front.window.decorView, 1)
+        windows(front).forEachIndexed { i, window ->
+            if (i > 0) println("  -- dialog")
+            print(window, 1)
+        }
         return front
     }
+
+    /** The screen's window, then the windows of the dialogs it shows. */
+    private fun windows(screen: Activity): List<View> = listOf(screen.window.decorView) +
+        ((screen as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty())
+            .filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView }
 
     private fun name(view: View) =
         if (view.id ushr 24 == 0x7f) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
@@ -84,16 +103,19 @@ class StartApp {
         return null
     }
 
+    /** The view itself when it takes taps, else the first one in it that does, else the nearest around it. */
     private fun tappable(view: View): View {
-        if (view.hasOnClickListeners() || view.isClickable || view !is ViewGroup) return view
-        for (i in 0 until view.childCount) tappable(view.getChildAt(i)).let { if (it.hasOnClickListeners() || it.isClickable) return it }
-        return view
+        fun takesTaps(v: View) = v.hasOnClickListeners() || v.isClickable
+        fun inside(v: View): View? = if (takesTaps(v)) v else (v as? ViewGroup)?.let { g ->
+            (0 until g.childCount).firstNotNullOfOrNull { inside(g.getChildAt(it)) }
+        }
+        return inside(view) ?: generateSequence(view.parent as? View) { it.parent as? View }.firstOrNull(::takesTaps) ?: view
     }
 
     private fun print(view: View, depth: Int) {
         if (!view.isShown) return
         val id = name(view)
-        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() } ?: (view as? WebView)?.url
         if (id != null || text != null || view !is ViewGroup) {
             println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: ""))
         }
