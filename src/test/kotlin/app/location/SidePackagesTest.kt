@@ -65,4 +65,14 @@ class SidePackagesTest {
         assertEquals("", root.indent)
         assertEquals("   ", child.indent)
     }
+
+    @Test
+    fun bytesWrittenUnderTheCacheReadBackAndEmptyDataWritesNothing() {
+        val dir = FileUtils.getCacheDirectory(org.robolectric.RuntimeEnvironment.getApplication())
+        val path = java.io.File(dir, "tiles/a.bin").path
+        FileUtils.writeBytes(path, byteArrayOf(1, 2, 3))
+        FileUtils.writeBytes(path, byteArrayOf())
+        assertEquals(listOf<Byte>(1, 2, 3), FileUtils.readBytes(path).toList())
+        assertNull(FileUtils.readBytes(java.io.File(dir, "missing").path))
+    }
 }
