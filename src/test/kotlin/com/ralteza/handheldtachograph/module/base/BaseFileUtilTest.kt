@@ -1,6 +1,11 @@
 package com.ralteza.handheldtachograph.module.base
 
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.net.Uri
 import android.graphics.BitmapFactory
 import androidx.core.content.FileProvider
 import com.ralteza.handheldtachograph.AppReset
@@ -11,6 +16,7 @@ import com.ralteza.handheldtachograph.module.base.BaseFileUtil.downUrlToPath
 import com.ralteza.handheldtachograph.module.base.BaseFileUtil.getUriToPath
 import com.ralteza.handheldtachograph.module.base.BaseFileUtil.saveBitmapImage
 import com.ralteza.handheldtachograph.module.base.BaseFileUtil.saveBitmapToPath
+import com.ralteza.handheldtachograph.module.base.BaseFileUtil.scanFile
 import com.ralteza.handheldtachograph.module.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -20,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
@@ -27,6 +34,28 @@ import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
 import kotlin.concurrent.thread
+
+/** The device's media index: a few files, found by the mime types the selection names. */
+class MediaFiles : ContentProvider() {
+    private val rows = listOf(
+        arrayOf<Any>("report", "/sdcard/Download/report.pdf", 10L, "application/pdf", 1L, 1L),
+        arrayOf<Any>("sheet", "/sdcard/Download/sheet.xlsx", 20L, "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", 2L, 2L),
+        arrayOf<Any>("photo", "/sdcard/DCIM/photo.png", 30L, "image/png", 3L, 3L),
+    )
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
+        val wanted = Regex("=='([^']+)'").findAll(selection.orEmpty()).map { it.groupValues[1] }.toSet()
+        return MatrixCursor(arrayOf("title", "_data", "_size", "mime_type", "date_modified", "_id")).apply {
+            rows.filter { it[3] in wanted }.forEach { addRow(it) }
+        }
+    }
+
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+}
 
 @RunWith(RobolectricTestRunner::class)
 class BaseFileUtilTest {
@@ -82,6 +111,13 @@ class BaseFileUtilTest {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(small.path, bounds)
         assertEquals(530 to 400, bounds.outWidth to bounds.outHeight)
+    }
+
+    @Test
+    fun scanningFindsTheFilesOfATypeOrEveryDocument() = runBlocking {
+        Robolectric.setupContentProvider(MediaFiles::class.java, "media")
+        assertEquals(listOf("report"), app.scanFile(".pdf").map { it.name })
+        assertEquals(listOf("report" to "pdf", "sheet" to "xlsx"), app.scanFile("*/*").map { it.name to it.type })
     }
 
     @Test
