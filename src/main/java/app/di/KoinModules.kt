@@ -15,8 +15,8 @@ import org.koin.dsl.module
 
 object KoinModules {
     val appModule = module {
-        // Declared with single, so the whole app shares one MainDataVm instead of one per screen.
-        single { MainDataVm(get<Application>()) }
+        // One MainDataVm per MainActivity: its tabs take the activity's instance with sharedViewModel().
+        viewModel { MainDataVm(get<Application>()) }
         viewModel { MainVm(get<Application>()) }
         viewModel { MineVm(get<Application>()) }
         viewModel { GuideVm(get<Application>()) }

@@ -14,12 +14,12 @@ import com.ralteza.handheldtachograph.module.base.MYBaseFragment
 import com.ralteza.handheldtachograph.module.main.MainDataVm
 import com.ralteza.handheldtachograph.module.play.PlayFragment
 import listener.OnItemClickListener
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 @SuppressLint("UseCompatLoadingForDrawables")
 class HisFragment : MYBaseFragment<FragmentHisBinding, MainDataVm>() {
 
-    private val vm: MainDataVm by viewModel()
+    private val vm: MainDataVm by sharedViewModel()
 
     override fun getViewModel() = vm
 

@@ -78,7 +78,9 @@ class HisFragmentTest {
     }
 
     @Test
-    fun selectAllThenDeleteEmptiesTheListAndShowsTheEmptyState() {
+    fun selectAllThenDeleteOnAReopenedMainScreenEmptiesTheListAndShowsTheEmptyState() {
+        // The main screen was left once (back finishes it) and is opened again in the same process.
+        launch(MainActivity::class.java).pause().stop().destroy()
         val (main, his) = history()
         ((his.binding.root as ViewGroup).getChildAt(2)).performClick() // 编辑
         main.binding.selectButton.performClick()
