@@ -3,6 +3,7 @@ package location
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
@@ -12,20 +13,27 @@ import com.amap.api.location.AMapLocationClientOption
 
 /**
  * Reads the position from Android's location service and hands it to the listener as an
- * AMapLocation; a one-shot option stops after the first fix.
+ * AMapLocation with the address that Android's Geocoder gives for it (null where it knows none); a
+ * one-shot option stops after the first fix.
  */
 class LocationClient(private val application: Application) {
 
     private var option = AMapLocationClientOption()
     private var listener: ((AMapLocation?) -> Unit)? = null
     private val manager get() = application.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    private val geocoder = Geocoder(application)
 
     private val updates = object : LocationListener {
         override fun onLocationChanged(location: Location) {
             if (option.isOnceLocation) stopLocation()
-            listener?.invoke(AMapLocation(location))
+            listener?.invoke(AMapLocation(location).apply { address = addressOf(location) })
         }
     }
+
+    @Suppress("DEPRECATION")
+    private fun addressOf(location: Location): String? = runCatching {
+        geocoder.getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()?.getAddressLine(0)
+    }.getOrNull()
 
     fun setLocationOption(option: AMapLocationClientOption) {
         this.option = option

@@ -93,7 +93,7 @@ class TakeFragment : MYBaseFragment<FragmentTakeBinding, TakeVm>() {
             viewModel.processRecordedVideo(it) { videoBean ->
                 viewModel.saveVideoToGallery(requireActivity(), videoBean.mVideoPath)
                 viewModel.locationHelper.stopLocation()
-                with(VideoHistory) { videoBean.addHistory() }
+                with(VideoHistory) { videoBean.copy().addHistory() }
                 // Clearing recordFile keeps the same file from being saved twice and lets back
                 // press leave without the confirm dialog.
                 recordFile = null

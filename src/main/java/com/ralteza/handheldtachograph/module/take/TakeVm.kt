@@ -42,7 +42,7 @@ class TakeVm(app: Application, bundle: Bundle) : MainDataVm(app) {
 
     /**
      * A single instance is reused for every recording, so each one overwrites its fields and every
-     * callback receives this same object.
+     * callback receives this same object; the history keeps a copy of it.
      */
     val videoBean = VideoBean()
 

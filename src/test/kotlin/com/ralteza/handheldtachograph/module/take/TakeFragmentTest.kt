@@ -2,16 +2,22 @@ package com.ralteza.handheldtachograph.module.take
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.media.MediaMetadataRetriever
+import android.widget.TextView
 import app.di.VideoHistory
 import com.ahzy.base.util.ContainerActivity
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.VideoResult
 import com.ralteza.handheldtachograph.AppReset
+import com.ralteza.handheldtachograph.R
+import com.ralteza.handheldtachograph.commd.LocationHelper
 import com.ralteza.handheldtachograph.launch
+import com.ralteza.handheldtachograph.module.his.HisFragment
 import com.ralteza.handheldtachograph.module.main.MainActivity
 import com.ralteza.handheldtachograph.startedBy
 import org.junit.Assert.assertEquals
@@ -28,6 +34,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.util.Locale
+import location.LocationClient
 
 @RunWith(RobolectricTestRunner::class)
 class TakeFragmentTest {
@@ -49,7 +57,11 @@ class TakeFragmentTest {
         return (field.get(page.binding.cameraView) as List<CameraListener>).last()
     }
 
-    private fun place(latitude: Double) {
+    /** Android's location service reports a fix; its geocoder knows the place as [address], or knows none. */
+    private fun place(page: TakeFragment, latitude: Double, address: String?) {
+        val client = LocationHelper::class.java.getDeclaredField("locationClient").apply { isAccessible = true }.get(page.viewModel.locationHelper)
+        val geocoder = LocationClient::class.java.getDeclaredField("geocoder").apply { isAccessible = true }.get(client) as Geocoder
+        shadowOf(geocoder).setFromLocation(listOfNotNull(address).map { Address(Locale.CHINA).apply { setAddressLine(0, it) } })
         val manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
         shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             this.latitude = latitude
@@ -68,19 +80,15 @@ class TakeFragmentTest {
         }
     }
 
-    @Test
-    fun aStoppedRecordingIsSavedWithThumbnailDurationAndTimesAndTheGuardsSpeak() {
-        val page = open()
-        page.saveRecording()
-        assertEquals("暂时没有录制数据", ShadowToast.getTextOfLatestToast())
-
+    /** One drive as the camera reports it: started with a fix, stopped, taken, then saved with a fix at the end. */
+    private fun drive(page: TakeFragment, name: String, millis: Long, from: String, to: String?): File {
         val camera = camera(page)
-        val video = File(RuntimeEnvironment.getApplication().cacheDir, "drive.mp4").apply { writeBytes(ByteArray(64)) }
+        val video = File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(ByteArray(64)) }
         ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(video.absolutePath), 1_000_000, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.absolutePath), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.absolutePath), MediaMetadataRetriever.METADATA_KEY_DURATION, "$millis")
 
         camera.onVideoRecordingStart()
-        place(39.9)
+        place(page, 39.9, from)
         assertEquals(true, page.viewModel.recording.value)
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
         assertTrue(page.viewModel.countdownSeconds.value!! >= 1)
@@ -93,19 +101,46 @@ class TakeFragmentTest {
                 it.javaClass.getDeclaredField("file").set(it, video)
             }) as VideoResult
         camera.onVideoTaken(result)
+        val saved = VideoHistory.history.size
         page.saveRecording()
         // The thumbnail is written on a background thread; then the page asks for the end place.
-        until { page.viewModel.videoBean.mVideoPath.isNotEmpty() }
-        place(40.0)
-        until { VideoHistory.history.isNotEmpty() }
-
+        until { page.viewModel.videoBean.mVideoPath == video.absolutePath }
+        place(page, 40.0, to)
+        until { VideoHistory.history.size > saved }
         assertEquals("录像保存成功,请在相册查看！", ShadowToast.getTextOfLatestToast())
-        val saved = VideoHistory.history.single()
-        assertEquals(video.absolutePath, saved.mVideoPath)
-        assertEquals(5000L, saved.mVideoTime)
-        assertTrue(File(saved.mImagePath).length() > 0)
-        assertNotEquals(0L, saved.mStarTime)
-        assertTrue(saved.mEndTime >= saved.mStarTime)
+        return video
+    }
+
+    @Test
+    fun twoDrivesOnOnePageAreSavedEachWithItsOwnPlacesTimesDurationAndThumbnail() {
+        val page = open()
+        page.saveRecording()
+        assertEquals("暂时没有录制数据", ShadowToast.getTextOfLatestToast())
+
+        val first = drive(page, "first.mp4", 7000, "北京市东城区长安街1号", "北京市西城区金融街2号")
+        val second = drive(page, "second.mp4", 42000, "北京市朝阳区建国路3号", null)
+
+        val (one, two) = VideoHistory.history
+        assertEquals(listOf(first.absolutePath, second.absolutePath), listOf(one.mVideoPath, two.mVideoPath))
+        assertEquals(listOf(7000L, 42000L), listOf(one.mVideoTime, two.mVideoTime))
+        assertEquals(listOf("北京市东城区长安街1号", "北京市西城区金融街2号"), listOf(one.mStartLocation, one.mEndLocation))
+        // Where the geocoder knows no address, the page's own words stand in.
+        assertEquals(listOf("北京市朝阳区建国路3号", "暂没获取到位置信息"), listOf(two.mStartLocation, two.mEndLocation))
+        assertTrue(File(one.mImagePath).length() > 0)
+        assertNotEquals(one.mImagePath, two.mImagePath)
+        assertTrue(one.mStarTime in 1..one.mEndTime)
+        assertTrue(one.mEndTime <= two.mStarTime && two.mStarTime <= two.mEndTime)
+
+        // The history list shows where each drive began and ended.
+        val main = launch(MainActivity::class.java).get()
+        main.binding.tab2.performClick()
+        ShadowLooper.idleMainLooper()
+        val list = main.supportFragmentManager.fragments.filterIsInstance<HisFragment>().single().binding.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val row = list.getChildAt(0)
+        assertEquals("起点：北京市东城区长安街1号", row.findViewById<TextView>(R.id.text_start)!!.text.toString())
+        assertEquals("终点：北京市西城区金融街2号", row.findViewById<TextView>(R.id.send_start)!!.text.toString())
     }
 
     @Test
