@@ -84,8 +84,8 @@ object SelectImageUtil {
                             // cancelled when the activity is destroyed.
                             this@selectImage.lifecycleScope.launch {
                                 callback(result.map {
-                                    val file = File(it.availablePath)
-                                    BaseFileUtil.copyPathToCache(file.toString())
+                                    val file = File(it.realPath)
+                                    BaseFileUtil.copyPathToCache(file.toString(), file.nameWithoutExtension)
                                 })
                             }
                         }

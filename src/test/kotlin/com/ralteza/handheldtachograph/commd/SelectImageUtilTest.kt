@@ -1,0 +1,57 @@
+package com.ralteza.handheldtachograph.commd
+
+import android.Manifest
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.ralteza.handheldtachograph.AppReset
+import com.ralteza.handheldtachograph.commd.SelectImageUtil.selectImage
+import com.ralteza.handheldtachograph.launch
+import com.ralteza.handheldtachograph.module.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class SelectImageUtilTest {
+    @get:Rule
+    val reset = AppReset()
+
+    @Test
+    fun eachPickedImageReachesTheCacheAsItsOwnCopy() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val gallery = File(app.filesDir, "DCIM").apply { mkdirs() }
+        // As Android 10+ serves them: content URIs of the media store, beside the file's own path.
+        val picks = listOf("front.jpg", "rear.jpg", "map.png").mapIndexed { i, name ->
+            val file = File(gallery, name).apply { writeText(name) }
+            LocalMedia().apply {
+                path = if (i < 2) "content://media/external/images/media/${i + 1}" else file.path
+                realPath = file.path
+                fileName = name
+            }
+        }
+        var copies: List<String>? = null
+        // The picker ignores a call within 0.6 s of the last one; Robolectric's clock starts at 0.1 s.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        launch(MainActivity::class.java).get().selectImage { copies = it }
+        // The picker, once the user has chosen, hands its result to the listener it was given.
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(ArrayList(picks))
+        val end = System.currentTimeMillis() + 5000
+        while (copies == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+
+        val files = copies!!.map(::File)
+        assertEquals(listOf("front.jpg", "rear.jpg", "map.png"), files.map { it.name })
+        assertEquals(listOf("front.jpg", "rear.jpg", "map.png"), files.map { it.readText() })
+        assertEquals(File(app.cacheDir, "uri_file"), files[0].parentFile)
+    }
+}
