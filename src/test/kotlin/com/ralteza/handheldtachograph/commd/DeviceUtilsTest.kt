@@ -1,26 +1,17 @@
 package com.ralteza.handheldtachograph.commd
 
-import android.Manifest
 import android.graphics.Color
 import com.ralteza.handheldtachograph.AppReset
-import com.ralteza.handheldtachograph.commd.SelectImageUtil.selectImage
 import com.ralteza.handheldtachograph.launch
 import com.ralteza.handheldtachograph.module.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
-import org.robolectric.shadows.ShadowToast
-import java.time.Duration
-import prefs.SP_NAME
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,21 +51,5 @@ class DeviceUtilsTest {
         assertEquals("星期二", DateTimeUtils.getWeekName(tuesday, DateTimeUtils.KEY_CN_WEEK))
         assertEquals("2", DateTimeUtils.getWeekName(tuesday, DateTimeUtils.KEY_NUM_WEEK))
         assertEquals("二", DateTimeUtils.getWeekName(tuesday, DateTimeUtils.KEY_ONE_CE_WEEK))
-    }
-
-    @Test
-    fun thePickerOpensWhenAllowedAndARefusalSendsTheUserToTheSettings() {
-        val app = RuntimeEnvironment.getApplication()
-        val activity = launch(MainActivity::class.java).get()
-        app.getSharedPreferences(SP_NAME, 0).edit().putBoolean("isSelect", true).commit()
-        activity.selectImage { }
-        assertEquals("权限已被拒绝请手动设置权限", ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(activity).nextStartedActivity)
-
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        // The picker ignores a second tap within its double-click window.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        activity.selectImage { }
-        assertNotNull(shadowOf(activity).nextStartedActivity)
     }
 }

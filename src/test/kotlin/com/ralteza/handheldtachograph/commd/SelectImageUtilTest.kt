@@ -8,6 +8,8 @@ import com.ralteza.handheldtachograph.commd.SelectImageUtil.selectImage
 import com.ralteza.handheldtachograph.launch
 import com.ralteza.handheldtachograph.module.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import prefs.SP_NAME
 import java.io.File
-import java.util.concurrent.TimeUnit
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SelectImageUtilTest {
@@ -24,9 +29,21 @@ class SelectImageUtilTest {
     val reset = AppReset()
 
     @Test
-    fun eachPickedImageReachesTheCacheAsItsOwnCopy() {
+    fun aRefusalSendsTheUserToTheSettingsAndEachAllowedPickReachesTheCacheAsItsOwnCopy() {
         val app = RuntimeEnvironment.getApplication()
+        val activity = launch(MainActivity::class.java).get()
+        app.getSharedPreferences(SP_NAME, 0).edit().putBoolean("isSelect", true).commit()
+        activity.selectImage { }
+        assertEquals("权限已被拒绝请手动设置权限", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
+
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        // The picker ignores a call within 0.6 s of the last one; Robolectric's clock starts at 0.1 s.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        var copies: List<String>? = null
+        activity.selectImage { copies = it }
+        assertNotNull(shadowOf(activity).nextStartedActivity)
+
         val gallery = File(app.filesDir, "DCIM").apply { mkdirs() }
         // As Android 10+ serves them: content URIs of the media store, beside the file's own path.
         val picks = listOf("front.jpg", "rear.jpg", "map.png").mapIndexed { i, name ->
@@ -37,10 +54,6 @@ class SelectImageUtilTest {
                 fileName = name
             }
         }
-        var copies: List<String>? = null
-        // The picker ignores a call within 0.6 s of the last one; Robolectric's clock starts at 0.1 s.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        launch(MainActivity::class.java).get().selectImage { copies = it }
         // The picker, once the user has chosen, hands its result to the listener it was given.
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(ArrayList(picks))
         val end = System.currentTimeMillis() + 5000
