@@ -2,6 +2,8 @@ package com.ralteza.handheldtachograph
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.di.VideoHistory
 import com.ralteza.handheldtachograph.commd.DeviceUtils
 import com.ralteza.handheldtachograph.module.base.BaseFileUtil
@@ -36,6 +38,22 @@ class AppReset : ExternalResource() {
 /** Starts the activity that [intent] names, as Android would, and runs its pending work. */
 fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
     Robolectric.buildActivity(type, intent).setup().also { ShadowLooper.idleMainLooper() }
+
+/** Runs the main looper until [done], for work that ends on another thread; gives up after 5 s. */
+fun until(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!done() && System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
+}
+
+/** The rows that [list] shows once laid out on a screen. */
+fun rows(list: RecyclerView): List<View> {
+    list.measure(0, 0)
+    list.layout(0, 0, 1000, 2000)
+    return (0 until list.childCount).map { list.getChildAt(it) }
+}
 
 /** The activity that [from] started last, started in turn. */
 fun startedBy(from: Activity): Activity {

@@ -6,6 +6,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.ralteza.handheldtachograph.AppReset
 import com.ralteza.handheldtachograph.commd.SelectImageUtil.selectImage
 import com.ralteza.handheldtachograph.launch
+import com.ralteza.handheldtachograph.until
 import com.ralteza.handheldtachograph.module.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -16,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import prefs.SP_NAME
@@ -56,11 +56,7 @@ class SelectImageUtilTest {
         }
         // The picker, once the user has chosen, hands its result to the listener it was given.
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(ArrayList(picks))
-        val end = System.currentTimeMillis() + 5000
-        while (copies == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        until { copies != null }
 
         val files = copies!!.map(::File)
         assertEquals(listOf("front.jpg", "rear.jpg", "map.png"), files.map { it.name })

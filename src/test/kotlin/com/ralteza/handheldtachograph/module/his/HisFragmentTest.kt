@@ -10,6 +10,7 @@ import com.ralteza.handheldtachograph.AppReset
 import com.ralteza.handheldtachograph.R
 import com.ralteza.handheldtachograph.data.bean.VideoBean
 import com.ralteza.handheldtachograph.launch
+import com.ralteza.handheldtachograph.rows
 import com.ralteza.handheldtachograph.module.main.MainActivity
 import com.ralteza.handheldtachograph.module.play.PlayFragment
 import org.junit.Assert.assertEquals
@@ -37,13 +38,6 @@ class HisFragmentTest {
         return main to main.supportFragmentManager.fragments.filterIsInstance<HisFragment>().single()
     }
 
-    private fun items(his: HisFragment): List<View> {
-        val list = his.binding.recyclerView
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
     private fun confirmDelete(main: MainActivity) {
         (main.binding.deleteLayout.getChildAt(1)).performClick()
         ShadowLooper.idleMainLooper()
@@ -62,7 +56,7 @@ class HisFragmentTest {
     @Test
     fun deletingTheSelectedEntryLeavesTheOtherAlsoAfterARestartAndAnEntryPlays() {
         val (main, his) = history()
-        val rows = items(his)
+        val rows = rows(his.binding.recyclerView)
         assertEquals(2, rows.size)
         assertEquals("起点：起点一", rows[0].findViewById<TextView>(R.id.text_start)!!.text.toString())
         rows[1].performClick()

@@ -8,6 +8,7 @@ import com.ahzy.common.data.bean.GoodInfoWrap
 import com.ralteza.handheldtachograph.AppReset
 import com.ralteza.handheldtachograph.commd.goVip
 import com.ralteza.handheldtachograph.launch
+import com.ralteza.handheldtachograph.rows
 import com.ralteza.handheldtachograph.module.home.TipsFragment
 import com.ralteza.handheldtachograph.module.main.MainActivity
 import com.ralteza.handheldtachograph.module.mine.login.LoginActivity
@@ -53,11 +54,8 @@ class MineTest {
         home.goVip(callSuccess = { result = "paid" }, callError = { result = "unpaid" })
         val page = startedBy(main) as ContainerActivity
         val vip = page.supportFragmentManager.fragments.single() as VipFragment
-        val list = vip.binding.recyclerviewGoods
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 1000)
-        assertEquals(2, list.adapter!!.itemCount)
-        list.getChildAt(1).performClick()
+        assertEquals(2, vip.binding.recyclerviewGoods.adapter!!.itemCount)
+        rows(vip.binding.recyclerviewGoods)[1].performClick()
         assertEquals(listOf(false, true), vip.viewModel.goods.map(GoodInfoWrap::select).map { it.get() })
         vip.binding.text.performClick()
         assertEquals("unpaid", result)

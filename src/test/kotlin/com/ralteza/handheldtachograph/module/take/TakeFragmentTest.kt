@@ -17,9 +17,11 @@ import com.ralteza.handheldtachograph.AppReset
 import com.ralteza.handheldtachograph.R
 import com.ralteza.handheldtachograph.commd.LocationHelper
 import com.ralteza.handheldtachograph.launch
+import com.ralteza.handheldtachograph.rows
 import com.ralteza.handheldtachograph.module.his.HisFragment
 import com.ralteza.handheldtachograph.module.main.MainActivity
 import com.ralteza.handheldtachograph.startedBy
+import com.ralteza.handheldtachograph.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -70,14 +72,6 @@ class TakeFragmentTest {
             time = System.currentTimeMillis()
         })
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
     }
 
     /** One drive as the camera reports it: started with a fix, stopped, taken, then saved with a fix at the end. */
@@ -135,10 +129,7 @@ class TakeFragmentTest {
         val main = launch(MainActivity::class.java).get()
         main.binding.tab2.performClick()
         ShadowLooper.idleMainLooper()
-        val list = main.supportFragmentManager.fragments.filterIsInstance<HisFragment>().single().binding.recyclerView
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        val row = list.getChildAt(0)
+        val row = rows(main.supportFragmentManager.fragments.filterIsInstance<HisFragment>().single().binding.recyclerView)[0]
         assertEquals("起点：北京市东城区长安街1号", row.findViewById<TextView>(R.id.text_start)!!.text.toString())
         assertEquals("终点：北京市西城区金融街2号", row.findViewById<TextView>(R.id.send_start)!!.text.toString())
     }
