@@ -262,8 +262,8 @@ public class ItemGoodBindingImpl extends ItemGoodBinding  {
         // here only the string test decides.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                // the angle copy button is shown only for a non-null copy that is not the "" constant
-                viewModelAngleCopyVisible = viewModelGoodInfoAngleCopyNotNull ? ((dirtyFlags & 0x100L) != 0 && angleCopy != "") : false;
+                // the angle copy button is shown only for a non-null, non-empty copy
+                viewModelAngleCopyVisible = viewModelGoodInfoAngleCopyNotNull ? ((dirtyFlags & 0x100L) != 0 && !angleCopy.isEmpty()) : false;
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

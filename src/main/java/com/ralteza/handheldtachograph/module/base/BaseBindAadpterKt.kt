@@ -113,7 +113,7 @@ fun setLoginClick(view: View, mIsGoVip: Boolean, afterSuccess: (() -> Unit)? = n
                 if (mIsGoVip) {
                     AhzyVipFragment.start(componentActivity.value, VipFragment::class.java, null, null, { afterError?.invoke() }, { afterSuccess?.invoke() })
                 } else {
-                    afterError?.invoke()
+                    afterSuccess?.invoke()
                 }
             }
         )

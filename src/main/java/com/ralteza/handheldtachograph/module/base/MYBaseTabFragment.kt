@@ -59,7 +59,7 @@ abstract class MYBaseTabFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMF
 
         // Keeps every page alive. ViewPager2 rejects a limit of 0, so getTabs() must not be empty.
         vp.offscreenPageLimit = getTabs().size
-        vp.adapter = object : androidx.viewpager2.adapter.FragmentStateAdapter(requireActivity()) {
+        vp.adapter = object : androidx.viewpager2.adapter.FragmentStateAdapter(this@MYBaseTabFragment) {
             override fun getItemCount(): Int = getTabs().size
             // Every Tab needs its fragment set before this runs. The adapter hands back that same
             // instance.

@@ -10,13 +10,20 @@ import com.ahzy.common.module.base.AhzyViewModel
 open class MYBaseViewModel(app: Application) : AhzyViewModel(app) {
     private var userLiveData: MutableLiveData<User> = MutableLiveData<User>()
 
+    private lateinit var userObserver: Observer<User?>
+
     init {
         // 监听当前用户
         AhzyGlobalLiveData.oAhzyUserLiveData.observeForever(object : Observer<User?>{
             override fun onChanged(user: User?) { // 可空
                 userLiveData.value = user
             }
-        })
+        }.also { userObserver = it })
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        AhzyGlobalLiveData.oAhzyUserLiveData.removeObserver(userObserver)
     }
 
     fun getUserLiveData(): MutableLiveData<User> {

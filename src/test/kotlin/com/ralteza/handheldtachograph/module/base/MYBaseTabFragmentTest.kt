@@ -16,6 +16,7 @@ import com.ralteza.handheldtachograph.module.guide.GuideVm
 import com.ralteza.handheldtachograph.module.main.MainActivity
 import com.ralteza.handheldtachograph.startedBy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 class TwoTabsFragment : MYBaseTabFragment<FragmentTabPageBinding, GuideVm>() {
     private val tabs = listOf(Tab("一", Fragment()), Tab("二", Fragment()))
     val selected = mutableListOf<String>()
+    private val pagerId = View.generateViewId() // as a layout's id, kept when the view is made again
 
     override fun getViewModel() = ViewModelProvider(this)[GuideVm::class.java]
     override fun getTabs() = tabs
@@ -34,7 +36,7 @@ class TwoTabsFragment : MYBaseTabFragment<FragmentTabPageBinding, GuideVm>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getTabContainer().addView(TabLayout(requireContext()))
-        getTabContainer().addView(ViewPager2(requireContext()).apply { id = View.generateViewId() })
+        getTabContainer().addView(ViewPager2(requireContext()).apply { id = pagerId })
         tabChangeCallback = { selected += it.text }
     }
 }
@@ -56,5 +58,18 @@ class MYBaseTabFragmentTest {
         ShadowLooper.idleMainLooper()
         assertEquals(1, pager.currentItem)
         assertEquals(listOf("二"), page.selected)
+
+        // Another page covers the tabs and goes back: the tabs' view is made again over the same pages.
+        val screen = page.parentFragmentManager
+        screen.beginTransaction().replace((page.requireView().parent as View).id, Fragment()).addToBackStack(null).commit()
+        ShadowLooper.idleMainLooper()
+        screen.popBackStack()
+        ShadowLooper.idleMainLooper()
+        (page.getTabContainer().getChildAt(1) as ViewPager2).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        ShadowLooper.idleMainLooper()
+        assertTrue(page.getTabs()[1].fragment!!.isResumed)
+        // Closing the tabs closes their pages with them.
+        screen.beginTransaction().remove(page).commitNow()
+        assertEquals(emptyList<Fragment>(), screen.fragments)
     }
 }

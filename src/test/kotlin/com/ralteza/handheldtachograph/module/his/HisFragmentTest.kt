@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.di.VideoHistory
 import com.ahzy.base.util.ContainerActivity
+import com.ahzy.common.data.bean.AhzyGlobalLiveData
+import com.ahzy.common.data.bean.User
 import com.ralteza.handheldtachograph.AppReset
 import com.ralteza.handheldtachograph.R
 import com.ralteza.handheldtachograph.data.bean.VideoBean
@@ -14,6 +16,7 @@ import com.ralteza.handheldtachograph.rows
 import com.ralteza.handheldtachograph.module.main.MainActivity
 import com.ralteza.handheldtachograph.module.play.PlayFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,7 +77,11 @@ class HisFragmentTest {
     @Test
     fun selectAllThenDeleteOnAReopenedMainScreenEmptiesTheListAndShowsTheEmptyState() {
         // The main screen was left once (back finishes it) and is opened again in the same process.
-        launch(MainActivity::class.java).pause().stop().destroy()
+        val left = launch(MainActivity::class.java).pause().stop().destroy().get().viewModel
+        AhzyGlobalLiveData.oAhzyUserLiveData.value = User("司机")
+        val heard = left.getUserLiveData().value
+        AhzyGlobalLiveData.oAhzyUserLiveData.value = null
+        assertNull(heard) // the closed screen's model no longer follows the user
         val (main, his) = history()
         ((his.binding.root as ViewGroup).getChildAt(2)).performClick() // 编辑
         main.binding.selectButton.performClick()

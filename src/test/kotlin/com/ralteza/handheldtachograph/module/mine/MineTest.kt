@@ -2,11 +2,15 @@ package com.ralteza.handheldtachograph.module.mine
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import com.ahzy.base.util.ContainerActivity
+import com.ahzy.common.data.bean.GoodInfo
 import com.ahzy.common.data.bean.GoodInfoWrap
 import com.ralteza.handheldtachograph.AppReset
 import com.ralteza.handheldtachograph.commd.goVip
+import com.ralteza.handheldtachograph.databinding.ItemGoodBinding
 import com.ralteza.handheldtachograph.launch
 import com.ralteza.handheldtachograph.rows
 import com.ralteza.handheldtachograph.module.home.TipsFragment
@@ -55,7 +59,15 @@ class MineTest {
         val page = startedBy(main) as ContainerActivity
         val vip = page.supportFragmentManager.fragments.single() as VipFragment
         assertEquals(2, vip.binding.recyclerviewGoods.adapter!!.itemCount)
-        rows(vip.binding.recyclerviewGoods)[1].performClick()
+        val goods = rows(vip.binding.recyclerviewGoods)
+        assertEquals(listOf(View.GONE, View.VISIBLE), goods.map { (it as ViewGroup).getChildAt(5).visibility }) // angle copy
+        // An empty angle copy that was read or built, not written as "", hides the button too.
+        val read = ItemGoodBinding.inflate(LayoutInflater.from(page)).apply {
+            viewModel = GoodInfoWrap(GoodInfo("季度会员", 45.0, 90.0, String(CharArray(0))))
+            executePendingBindings()
+        }
+        assertEquals(View.GONE, (read.root as ViewGroup).getChildAt(5).visibility)
+        goods[1].performClick()
         assertEquals(listOf(false, true), vip.viewModel.goods.map(GoodInfoWrap::select).map { it.get() })
         vip.binding.text.performClick()
         assertEquals("unpaid", result)
