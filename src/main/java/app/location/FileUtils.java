@@ -10,6 +10,8 @@ import java.io.FileOutputStream;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public final class FileUtils {
+  private static final ReentrantReadWriteLock LOCK = new ReentrantReadWriteLock();
+
   /**
    * Tries getCacheDir, then the private "cache" directory from getDir, then a fixed path under the
    * package name. The result is created if missing.
@@ -48,7 +50,7 @@ public final class FileUtils {
    * writing. Errors are swallowed, so callers cannot tell whether the write happened.
    */
   public static void writeBytes(String path, byte[] data) {
-    ReentrantReadWriteLock.WriteLock wl = (new ReentrantReadWriteLock()).writeLock();
+    ReentrantReadWriteLock.WriteLock wl = LOCK.writeLock();
     wl.lock();
     FileOutputStream fos = null;
 

@@ -61,7 +61,7 @@ public final class OverlayManager {
 
     public static void reportMarkerChange(final OverlayOptions o, final String str) {
         if (!(o instanceof MarkerOptions)) return;
-        if (str != null && str.contains("position") || str.contains("title")) {
+        if (str != null && (str.contains("position") || str.contains("title"))) {
             final MarkerReporter inst = MarkerReporter.getInstance();
             final MarkerOptions options =(MarkerOptions) o;
             inst.report(options.C(), options.F(), options.E());
@@ -81,7 +81,7 @@ public final class OverlayManager {
     }
 
     public final Overlay hitTest(MotionEvent motionEvent) {
-        return map.hitTest(motionEvent);
+        return map != null ? map.hitTest(motionEvent) : null;
     }
 
     public final void redraw() {
@@ -201,7 +201,7 @@ public final class OverlayManager {
     }
 
     public final void scheduleRefresh() {
-        if(map.isMapReady()){
+        if(isMapReady()){
             handler.runOnUiThread(refreshTask);
         }
     }

@@ -52,7 +52,7 @@ object DeviceUtils {
         val clipboardManager = getApp().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         try {
             val clipData = clipboardManager.primaryClip
-            clipboardManager.setPrimaryClip(clipData!!)
+            clipData?.let { clipboardManager.setPrimaryClip(it) }
             clipboardManager.setPrimaryClip(ClipData.newPlainText("", ""))
         } catch (e: Exception) {
             e.printStackTrace()

@@ -127,7 +127,9 @@ object BaseFileUtil {
                 inputStream?.close()
                 fos.close()
             }
+            cursor.close()
         }
+        inputStream?.close()
        return@withContext mCacheFile
     }
 
@@ -155,6 +157,8 @@ object BaseFileUtil {
                 inputStream?.close()
                 fos.close()
             }
+            cursor?.close()
+            inputStream?.close()
             file.absolutePath
         } else {
             FileInputStream(File(path)).apply {
@@ -181,6 +185,7 @@ object BaseFileUtil {
                 maxWidth = maxOf(maxWidth, it.width)
             }
         }
+        if (bitmaps.isEmpty()) return null
         bitmaps.forEach {
             totalHeight += it.height
         }

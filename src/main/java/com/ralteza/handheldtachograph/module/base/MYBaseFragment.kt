@@ -19,7 +19,7 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFrag
     }
 
     fun reloadOnShow(show: Boolean) {
-        w0()
+        if (show) w0()
     }
 
     open fun refreshData() {

@@ -55,7 +55,7 @@ class TakeFragment : MYBaseFragment<FragmentTakeBinding, TakeVm>() {
      */
     fun checkPermissionAndOpen() {
         // 当选择不再提示并且拒绝授权执行以下操作
-        if (getSpBoolean(this, "isOpen") == false && viewModel.cameraGranted.value != false) {
+        if (getSpBoolean(this, "isOpen") == false && viewModel.cameraGranted.value == false) {
             ToastUtil.show(this, "您已经拒绝改权限，请您手动去设置授予！")
             return
         }
@@ -91,7 +91,11 @@ class TakeFragment : MYBaseFragment<FragmentTakeBinding, TakeVm>() {
 
         recordFile?.let {
             viewModel.processRecordedVideo(it) { videoBean ->
-                viewModel.saveVideoToGallery(requireActivity(), videoBean.mVideoPath)
+                // A failed copy keeps recordFile, so the same recording can be saved again.
+                if (!viewModel.saveVideoToGallery(requireActivity(), videoBean.mVideoPath)) {
+                    ToastUtil.show(this, "录像保存失败")
+                    return@processRecordedVideo
+                }
                 viewModel.locationHelper.stopLocation()
                 with(VideoHistory) { videoBean.copy().addHistory() }
                 // Clearing recordFile keeps the same file from being saved twice and lets back
@@ -181,7 +185,7 @@ class TakeFragment : MYBaseFragment<FragmentTakeBinding, TakeVm>() {
         })
 
         val size = SizeSelectors.and(
-            SizeSelectors.aspectRatio(AspectRatio.of(binding.root.x.toInt(), binding.root.y.toInt()), 0.01f),
+            SizeSelectors.aspectRatio(AspectRatio.of(binding.root.width, binding.root.height), 0.01f),
             SizeSelectors.biggest()
         )
         cameraView.setPreviewStreamSize(size)
