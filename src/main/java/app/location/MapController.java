@@ -70,7 +70,7 @@ public final class MapController {
   public void applyCameraUpdate(MapCameraUpdate update, boolean animate, float zoom) {
     lastCameraUpdate = update;
     LatLngBounds b = update.bounds;
-    send("fitBounds(" + b.p.latitude + "," + b.p.longitude + "," + b.o.latitude + "," + b.o.longitude + ","
+    send("fitBounds(" + b.southwest.latitude + "," + b.southwest.longitude + "," + b.northeast.latitude + "," + b.northeast.longitude + ","
         + update.padding + "," + animate + "," + zoom + ")");
   }
 

@@ -57,22 +57,18 @@ public final class MapViewDelegate implements MapView {
   public boolean authStarted;
   public MapSettings uiSettings;
   public MapProjection projection;
-  public ListenerRegistry inputHelper;
-  public final JsBridge gestures;
+  public ListenerRegistry listeners;
+  public final JsBridge jsBridge;
   public final int state;
   public final MapWebView view;
 
-  public MapViewDelegate(MapWebView mapview, Context context) {
-    this(mapview, context, (byte)0);
-  }
-
   /**
    * Order matters here. overlayManager needs controller and the webHandler cache, camera needs
-   * overlayManager, and gestures needs all three. setupWebView must follow gestures because it
+   * overlayManager, and jsBridge needs all three. setupWebView must follow jsBridge because it
    * exposes that object. mapDelegate reaches overlayManager only after its viewHelper is set.
    */
-  public MapViewDelegate(MapWebView mapview, Context context, byte var3) {
-    this.inputHelper = new ListenerRegistry();
+  public MapViewDelegate(MapWebView mapview, Context context) {
+    this.listeners = new ListenerRegistry();
     this.authStarted = false;
     this.state = 1;
     this.destroyed = false;
@@ -103,7 +99,7 @@ public final class MapViewDelegate implements MapView {
     this.controller = new MapController(mapview, MapConfig.getInstance());
     this.overlayManager = new OverlayManager(this, this.controller, this.webHandler.getCache());
     this.camera = new MapCamera(this, this.overlayManager);
-    this.gestures = new JsBridge(this.context, this.inputHelper, this.overlayManager, this.camera, this.controller);
+    this.jsBridge = new JsBridge(this.context, this.listeners, this.overlayManager, this.camera, this.controller);
     this.setupWebView();
     this.viewHelper = new ViewHelper(this.context, this, this.overlayManager);
     this.mapDelegate = new MapDelegate(this.context);
@@ -127,8 +123,8 @@ public final class MapViewDelegate implements MapView {
 
   @SuppressLint({"JavascriptInterface"})
   public final void addJsInterface() {
-    // Page scripts reach gestures under the name amapjs.
-    this.view.addJavascriptInterface(this.gestures, "amapjs");
+    // Page scripts reach jsBridge under the name amapjs.
+    this.view.addJavascriptInterface(this.jsBridge, "amapjs");
   }
 
   public final void setWebClient() {
@@ -175,10 +171,9 @@ public final class MapViewDelegate implements MapView {
 
   @Override
   public final void setListener(com.amap.api.maps.a.f_2 l) throws RemoteException {
-    ListenerRegistry input = this.inputHelper;
-    if (input != null) {
+    if (this.listeners != null) {
       // Each listener is keyed by the hash code of its interface class.
-      input.register(com.amap.api.maps.a.f_2.class.hashCode(), l);
+      this.listeners.register(com.amap.api.maps.a.f_2.class.hashCode(), l);
     }
   }
 
@@ -194,25 +189,22 @@ public final class MapViewDelegate implements MapView {
 
   @Override
   public final void setListener(com.amap.api.maps.a.l_2 l) {
-    ListenerRegistry input = this.inputHelper;
-    if (input != null) {
-      input.register(com.amap.api.maps.a.l_2.class.hashCode(), l);
+    if (this.listeners != null) {
+      this.listeners.register(com.amap.api.maps.a.l_2.class.hashCode(), l);
     }
   }
 
   @Override
   public final void setListener(com.amap.api.maps.a.h_2 h) throws RemoteException {
-    ListenerRegistry input = this.inputHelper;
-    if (input != null) {
-      input.register(com.amap.api.maps.a.h_2.class.hashCode(), h);
+    if (this.listeners != null) {
+      this.listeners.register(com.amap.api.maps.a.h_2.class.hashCode(), h);
     }
   }
 
   @Override
   public final void setListener(com.amap.api.maps.a.i_2 i) {
-    ListenerRegistry input = this.inputHelper;
-    if (input != null) {
-      input.register(com.amap.api.maps.a.i_2.class.hashCode(), i);
+    if (this.listeners != null) {
+      this.listeners.register(com.amap.api.maps.a.i_2.class.hashCode(), i);
     }
   }
 
@@ -223,25 +215,22 @@ public final class MapViewDelegate implements MapView {
 
   @Override
   public final void setListener(com.amap.api.maps.a.d_2 d) throws RemoteException {
-    ListenerRegistry input = this.inputHelper;
-    if (input != null) {
-      input.register(com.amap.api.maps.a.d_2.class.hashCode(), d);
+    if (this.listeners != null) {
+      this.listeners.register(com.amap.api.maps.a.d_2.class.hashCode(), d);
     }
   }
 
   @Override
   public final void setListener(com.amap.api.maps.a.g_2 g) throws RemoteException {
-    ListenerRegistry input = this.inputHelper;
-    if (input != null) {
-      input.register(com.amap.api.maps.a.g_2.class.hashCode(), g);
+    if (this.listeners != null) {
+      this.listeners.register(com.amap.api.maps.a.g_2.class.hashCode(), g);
     }
   }
 
   @Override
   public final void setListener(com.amap.api.maps.a.e_2 e) throws RemoteException {
-    ListenerRegistry input = this.inputHelper;
-    if (input != null) {
-      input.register(com.amap.api.maps.a.e_2.class.hashCode(), e);
+    if (this.listeners != null) {
+      this.listeners.register(com.amap.api.maps.a.e_2.class.hashCode(), e);
     }
   }
 
@@ -250,31 +239,30 @@ public final class MapViewDelegate implements MapView {
     if (this.destroyed) {
       return;
     }
-    MapDelegate delegate = this.mapDelegate;
-    if (delegate != null) {
-      delegate.setAdapter(b);
+    if (this.mapDelegate != null) {
+      this.mapDelegate.setAdapter(b);
     }
   }
 
   @Override
   public final ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> markerOptionsList, boolean autoZoom) throws RemoteException {
     try {
-      ArrayList<Marker> result = new ArrayList();
-      LatLngBounds.a bounds = LatLngBounds.g();
+      ArrayList<Marker> result = new ArrayList<>();
+      LatLngBounds.Builder bounds = LatLngBounds.builder();
 
       for(int i = 0; i < markerOptionsList.size(); ++i) {
-        MarkerOptions ops = (MarkerOptions)markerOptionsList.get(i);
-        if (markerOptionsList.get(i) != null) {
+        MarkerOptions ops = markerOptionsList.get(i);
+        if (ops != null) {
           Marker marker = this.addMarker(ops);
           result.add(marker);
-          if (ops.C() != null) {
-            bounds.c(ops.C());
+          if (ops.getPosition() != null) {
+            bounds.include(ops.getPosition());
           }
         }
       }
 
       if (autoZoom && result.size() > 0) {
-        MapCameraUpdate update = MapCameraUpdateFactory.newLatLngBounds(bounds.b(), 50);
+        MapCameraUpdate update = MapCameraUpdateFactory.newLatLngBounds(bounds.build(), 50);
         this.moveCamera(update);
       }
 
@@ -336,9 +324,8 @@ public final class MapViewDelegate implements MapView {
 
   @Override
   public final void setListener(com.amap.api.maps.a.j_2 j) throws RemoteException {
-    ListenerRegistry input = this.inputHelper;
-    if (input != null) {
-      input.register(com.amap.api.maps.a.j_2.class.hashCode(), j);
+    if (this.listeners != null) {
+      this.listeners.register(com.amap.api.maps.a.j_2.class.hashCode(), j);
     }
   }
 
@@ -383,9 +370,9 @@ public final class MapViewDelegate implements MapView {
   public final void initModules() {
     this.uiSettings = new MapSettings(new SettingsDelegate(this));
     this.projection = new MapProjection(new ProjectionDelegate(this, this.controller));
-    this.myLocationLayer = new MyLocationLayer(this, this.inputHelper);
+    this.myLocationLayer = new MyLocationLayer(this, this.listeners);
     this.licenseChecker = new LicenseChecker(this, this.context, this.controller);
-    this.touchHandler = new TouchHandler(this, this.context, this.inputHelper, this.overlayManager);
+    this.touchHandler = new TouchHandler(this, this.context, this.listeners, this.overlayManager);
   }
 
   @Override
@@ -396,15 +383,14 @@ public final class MapViewDelegate implements MapView {
   @Override
   public final void setMapStatusLimits(LatLngBounds bounds) {
     if (bounds != null) {
-      this.controller.setBoundsLimit(bounds.p, bounds.o);
+      this.controller.setBoundsLimit(bounds.southwest, bounds.northeast);
     }
   }
 
   @Override
   public final void setListener(com.amap.api.maps.a.k_2 l) {
-    ListenerRegistry input = this.inputHelper;
-    if (input != null) {
-      input.register(com.amap.api.maps.a.k_2.class.hashCode(), l);
+    if (this.listeners != null) {
+      this.listeners.register(com.amap.api.maps.a.k_2.class.hashCode(), l);
     }
   }
 
@@ -517,9 +503,8 @@ public final class MapViewDelegate implements MapView {
 
   @Override
   public final void setListener(com.amap.api.maps.a.c_2 a) throws RemoteException {
-    ListenerRegistry input = this.inputHelper;
-    if (input != null) {
-      input.register(com.amap.api.maps.a.c_2.class.hashCode(), a);
+    if (this.listeners != null) {
+      this.listeners.register(com.amap.api.maps.a.c_2.class.hashCode(), a);
     }
   }
 
@@ -567,10 +552,9 @@ public final class MapViewDelegate implements MapView {
 
   @Override
   public final void loadResource(String fn, String dir, int ttl) {
-    WebHandler handler = this.webHandler;
-    if (handler != null) {
+    if (this.webHandler != null) {
       // The controller is notified only on success. Failures produce no callback.
-      handler.loadResource(fn, dir, ttl, result -> {
+      this.webHandler.loadResource(fn, dir, ttl, result -> {
         if (result) {
           this.controller.onResourceLoaded();
         }

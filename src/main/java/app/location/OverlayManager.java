@@ -17,15 +17,15 @@ import overlay.OverlayOptions;
 
 /**
  * Keeps overlays keyed by the caller's string and mirrors every add and remove into
- * overlayStorage, so both stay in step.
+ * the controller, so both stay in step.
  */
 public final class OverlayManager {
 
     public int idCounter = 0;
     public final Object lock = new Object();
 
-    public final MapController overlayStorage;
-    public final MapView handler;
+    public final MapController controller;
+    public final MapView mapView;
 
     public MapDelegate map;
     public HashMap<String, Overlay> overlays = new HashMap<>();
@@ -40,8 +40,8 @@ public final class OverlayManager {
         @Override
         public final void run() {
             try {
-                if (getMap(OverlayManager.this) != null && getMap(OverlayManager.this).isMapReady()) {
-                    getMap(OverlayManager.this).refresh();
+                if (map != null && map.isMapReady()) {
+                    map.refresh();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -49,22 +49,18 @@ public final class OverlayManager {
         }
     };
 
-    public static MapDelegate getMap(final OverlayManager manager){
-        return manager.map;
-    }
-
-    public OverlayManager(MapView mapView, MapController overlayStorage, IconCache iconCache) {
-        this.overlayStorage = overlayStorage;
-        this.handler = mapView;
+    public OverlayManager(MapView mapView, MapController controller, IconCache iconCache) {
+        this.controller = controller;
+        this.mapView = mapView;
         this.iconCache = iconCache;
     }
 
-    public static void reportMarkerChange(final OverlayOptions o, final String str) {
+    public static void reportMarkerChange(final OverlayOptions o, final String id) {
         if (!(o instanceof MarkerOptions)) return;
-        if (str != null && (str.contains("position") || str.contains("title"))) {
+        if (id != null && (id.contains("position") || id.contains("title"))) {
             final MarkerReporter inst = MarkerReporter.getInstance();
             final MarkerOptions options =(MarkerOptions) o;
-            inst.report(options.C(), options.F(), options.E());
+            inst.report(options.getPosition(), options.getTitle(), options.getSnippet());
         }
     }
 
@@ -72,11 +68,11 @@ public final class OverlayManager {
      * An id is the prefix plus a counter that starts at 1. For example, "marker" gives "marker1",
      * then "marker2". The lock keeps two callers from getting the same number.
      */
-    public final String generateId(final String str) {
+    public final String generateId(final String prefix) {
         synchronized (lock) {
             idCounter++;
 
-            return str + idCounter;
+            return prefix + idCounter;
         }
     }
 
@@ -92,12 +88,12 @@ public final class OverlayManager {
      * A marker with no icon falls back to the default marker icon.
      */
     public final void applyMarkerIcon(MarkerOptions options) {
-        if (options.z() == null) {
+        if (options.getIcon() == null) {
             iconCache.useDefaultIcon("localhost_amap_bimap:default_marker");
 
             return;
         }
-        iconCache.loadIcon(options.z());
+        iconCache.loadIcon(options.getIcon());
     }
 
     public final void updatePosition(String overlayId, FPoint fPoint) {
@@ -106,30 +102,30 @@ public final class OverlayManager {
             ((Marker)overlay).setPosition(fPoint);
     }
 
-    public final void attachOverlay(String str, OverlayOptions overlayOptions) {
+    public final void attachOverlay(String key, OverlayOptions overlayOptions) {
         // Nothing is attached unless both the key and the options are non-null.
-        if (str == null || overlayOptions == null) return;
+        if (key == null || overlayOptions == null) return;
         prepareOverlay(overlayOptions);
         String id = overlayOptions.getId();
         if (overlayOptions instanceof MarkerOptions) {
             onOverlayChanged(id);
         }
-        overlayStorage.attach(str, id);
+        controller.attach(key, id);
     }
 
     /**
      * This shares the instance monitor with removeOverlay and removeFilteredOverlays, so adds and
      * removes on overlays do not interleave.
      */
-    public final synchronized void addOverlay(String str, Overlay overlay, OverlayOptions overlayOptions) {
-        if (str == null || overlayOptions== null) return;
+    public final synchronized void addOverlay(String key, Overlay overlay, OverlayOptions overlayOptions) {
+        if (key == null || overlayOptions== null) return;
         String id = overlayOptions.getId();
         reportMarkerChange(overlayOptions, id);
         if (overlayOptions instanceof MarkerOptions) {
             onOverlayChanged(id);
         }
-        overlayStorage.add(str, id);
-        overlays.put(str, overlay);
+        controller.add(key, id);
+        overlays.put(key, overlay);
     }
 
     public final void setMap(MapDelegate mapDelegate){
@@ -143,15 +139,15 @@ public final class OverlayManager {
     }
 
     /**
-     * Every key for which isAllowed returns true is removed from storage and from overlays. With a
+     * Every key for which isRemovable returns true is removed from storage and from overlays. With a
      * null filter, every overlay goes. One redraw follows both passes.
      */
-    public final synchronized void removeFilteredOverlays(String[] zoofilter){
+    public final synchronized void removeFilteredOverlays(String[] keepFilter){
         Set<String> keys = overlays.keySet();
         // remove matching overlays from the storage
-        for (String str : keys){
-            if(isAllowed(zoofilter, str)){
-                overlayStorage.remove(str);
+        for (String key : keys){
+            if(isRemovable(keepFilter, key)){
+                controller.remove(key);
             }
         }
         // Entries are removed through the iterator, because calling overlays.remove inside a
@@ -160,7 +156,7 @@ public final class OverlayManager {
         // drop the same overlays from the local map
         while(it.hasNext()){
             Map.Entry<String, Overlay > entry  = it.next();
-            if(isAllowed(zoofilter, entry.getKey())){
+            if(isRemovable(keepFilter, entry.getKey())){
                 it.remove();
             }
         }
@@ -171,22 +167,22 @@ public final class OverlayManager {
      * The filter entry must contain the key, not the reverse. For example, entry "abc" blocks key
      * "b" but not key "abcd".
      */
-    public static boolean isAllowed(String[] zoofilter, String input){
-        if(zoofilter==null)
+    public static boolean isRemovable(String[] keepFilter, String key){
+        if(keepFilter==null)
             return true;
         // true unless some filter entry contains the key
-        for (String str : zoofilter) {
-            if(str!=null && str.contains(input)) {
+        for (String entry : keepFilter) {
+            if(entry!=null && entry.contains(key)) {
                 return false;
             }
         }
         return true;
     }
 
-    public final synchronized void removeOverlay(String zoo) {
-        if(zoo==null) return;
-        overlayStorage.remove(zoo);
-        overlays.remove(zoo);
+    public final synchronized void removeOverlay(String key) {
+        if(key==null) return;
+        controller.remove(key);
+        overlays.remove(key);
     }
 
     public final boolean isMapReady(){
@@ -202,11 +198,11 @@ public final class OverlayManager {
 
     public final void scheduleRefresh() {
         if(isMapReady()){
-            handler.runOnUiThread(refreshTask);
+            mapView.runOnUiThread(refreshTask);
         }
     }
 
-    public final MapView getHandler(){ return handler;}
+    public final MapView getMapView(){ return mapView;}
 
     public final void updateOverlay(final String overlayID){
         Overlay overlay = overlays.get(overlayID);
@@ -225,8 +221,8 @@ public final class OverlayManager {
     /**
      * A refresh is scheduled only when the id contains "position" or "icon".
      */
-    public final void onOverlayChanged(final String str) {
-        if (str.contains("position")||str.contains("icon")) {
+    public final void onOverlayChanged(final String id) {
+        if (id.contains("position")||id.contains("icon")) {
             scheduleRefresh();
         }
     }

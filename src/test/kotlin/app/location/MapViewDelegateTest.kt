@@ -43,8 +43,8 @@ class MapViewDelegateTest {
         assertEquals(keys, map.controller.overlays.keys.toList())
         assertTrue(shadowOf(view).lastEvaluatedJavascript.contains("add(\"CIRCLE4\""))
         val bounds = map.controller.lastCameraUpdate.bounds
-        assertEquals(LatLng(39.9, 116.3), bounds.p)
-        assertEquals(LatLng(40.1, 116.5), bounds.o)
+        assertEquals(LatLng(39.9, 116.3), bounds.southwest)
+        assertEquals(LatLng(40.1, 116.5), bounds.northeast)
 
         map.removeOverlay(line.id)
         assertEquals(listOf("MARKER1", "MARKER2", "CIRCLE4"), map.controller.overlays.keys.toList())
@@ -63,7 +63,7 @@ class MapViewDelegateTest {
 
         assertEquals("GS(2020)617号", map.siApprovalNumber)
         assertEquals("GS(2019)6379号", map.mcApprovalNumber)
-        JsBridge(app, map.inputHelper, map.overlayManager, map.camera, map.controller).onApprovalNumber("si", "GS(2024)1号")
+        JsBridge(app, map.listeners, map.overlayManager, map.camera, map.controller).onApprovalNumber("si", "GS(2024)1号")
         assertEquals("GS(2024)1号", map.siApprovalNumber)
 
         map.requestRender()
@@ -76,7 +76,7 @@ class MapViewDelegateTest {
 
     @Test
     fun thePageMovesTheCameraAndATapOnADrawnMarkerIsTheApps() {
-        val bridge = JsBridge(app, map.inputHelper, map.overlayManager, map.camera, map.controller)
+        val bridge = JsBridge(app, map.listeners, map.overlayManager, map.camera, map.controller)
         bridge.onCameraChange(31.2, 121.5, 25f)
         assertEquals(LatLng(31.2, 121.5), map.cameraPosition.target)
         assertEquals(20f, map.cameraPosition.zoom)
@@ -92,8 +92,8 @@ class MapViewDelegateTest {
 
     @Test
     fun aFilterEntryKeepsTheKeysItContains() {
-        assertTrue(OverlayManager.isAllowed(null, "MARKER1"))
-        assertFalse(OverlayManager.isAllowed(arrayOf("MARKER12"), "MARKER1"))
-        assertTrue(OverlayManager.isAllowed(arrayOf("MARKER1"), "MARKER12"))
+        assertTrue(OverlayManager.isRemovable(null, "MARKER1"))
+        assertFalse(OverlayManager.isRemovable(arrayOf("MARKER12"), "MARKER1"))
+        assertTrue(OverlayManager.isRemovable(arrayOf("MARKER1"), "MARKER12"))
     }
 }

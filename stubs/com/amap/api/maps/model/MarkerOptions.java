@@ -1,5 +1,4 @@
-// Stand-in for the map maker's SDK (com.amap.api.maps.model, obfuscated getters): a marker's
-// options. C() is its position, F() its title, E() its snippet, z() its icon.
+// Stand-in for the map maker's SDK (com.amap.api.maps.model): a marker's options.
 package com.amap.api.maps.model;
 
 import overlay.OverlayOptions;
@@ -30,19 +29,19 @@ public final class MarkerOptions extends OverlayOptions {
     return this;
   }
 
-  public LatLng C() {
+  public LatLng getPosition() {
     return position;
   }
 
-  public String F() {
+  public String getTitle() {
     return title;
   }
 
-  public String E() {
+  public String getSnippet() {
     return snippet;
   }
 
-  public BitmapDescriptor z() {
+  public BitmapDescriptor getIcon() {
     return icon;
   }
 
