@@ -41,7 +41,7 @@ public abstract class FileBackedCache<T> {
 
   public FileBackedCache(Context ctx, String fileName, Handler handler) {
     this.running = false;
-    this.entries = new ConcurrentHashMap();
+    this.entries = new ConcurrentHashMap<>();
     this.secretKey = null;
     // Re-posts itself every 60000 ms, and only while running is true. Clearing running ends the
     // loop after the current pass.
@@ -95,7 +95,7 @@ public abstract class FileBackedCache<T> {
 
   public final void putAll(List<T> items) {
     long now = AppUtils.currentTimeMillis();
-    Iterator batch = items.iterator();
+    Iterator<T> batch = items.iterator();
 
     while (true) {
       if (!batch.hasNext()) {
@@ -113,14 +113,14 @@ public abstract class FileBackedCache<T> {
           batch = items.iterator();
 
           while (batch.hasNext()) {
-            T entry = (T) batch.next();
+            T entry = batch.next();
             this.entries.put(this.keyOf(entry), new FileBackedCache.CacheEntry(this.versionOf(entry), this.timestampOf(entry), now));
           }
         }
         break;
       }
 
-      T item = (T) batch.next();
+      T item = batch.next();
       this.touch(item, now);
     }
 
@@ -151,7 +151,7 @@ public abstract class FileBackedCache<T> {
   public final void touch(T item, long ts) {
     if (item != null && this.timestampOf(item) >= 0L) {
       String key = this.keyOf(item);
-      FileBackedCache.CacheEntry entry = (FileBackedCache.CacheEntry) this.entries.get(key);
+      FileBackedCache.CacheEntry entry = this.entries.get(key);
       if (entry == null) {
         this.onEntryTouched(item, ts);
         this.entries.put(key, new FileBackedCache.CacheEntry(this.versionOf(item), this.timestampOf(item), ts));
@@ -177,23 +177,23 @@ public abstract class FileBackedCache<T> {
    */
   public final void load() {
     try {
-      Iterable lines = AppUtils.readLines(this.file);
-      Iterator lineIter = lines.iterator();
+      Iterable<String> lines = AppUtils.readLines(this.file);
+      Iterator<String> lineIter = lines.iterator();
 
       while (lineIter.hasNext()) {
-        String line = (String) lineIter.next();
+        String line = lineIter.next();
 
         try {
           byte[] decrypted = CipherUtils.decrypt(Base64Utils.decode(line), this.secretKey);
           String[] parts = (new String(decrypted, "UTF-8")).split(",");
-          long s;
+          long accessTime;
           if (parts.length >= 4) {
-            s = Long.parseLong(parts[3]);
+            accessTime = Long.parseLong(parts[3]);
           } else {
-            s = AppUtils.currentTimeMillis();
+            accessTime = AppUtils.currentTimeMillis();
           }
 
-          FileBackedCache.CacheEntry entry = new FileBackedCache.CacheEntry(Integer.parseInt(parts[1]), Long.parseLong(parts[2]), s);
+          FileBackedCache.CacheEntry entry = new FileBackedCache.CacheEntry(Integer.parseInt(parts[1]), Long.parseLong(parts[2]), accessTime);
           this.entries.put(parts[0], entry);
         } catch (Throwable e) {
           if (this.file.exists()) {
@@ -221,25 +221,24 @@ public abstract class FileBackedCache<T> {
    */
   public final void flush() {
     if (this.getMaxSize() > 0L) {
-      this.entries.size();
       if (this.getMaxAge() > 0L) {
         long now = AppUtils.currentTimeMillis();
-        Iterator iter = this.entries.entrySet().iterator();
+        Iterator<Map.Entry<String, FileBackedCache.CacheEntry>> iter = this.entries.entrySet().iterator();
 
         while (iter.hasNext()) {
-          Map.Entry<String, FileBackedCache.CacheEntry> kv = (Map.Entry) iter.next();
+          Map.Entry<String, FileBackedCache.CacheEntry> kv = iter.next();
           if (now - this.entries.get(kv.getKey()).accessTime > this.getMaxAge()) {
             iter.remove();
           }
         }
       }
 
-      if ((long) this.entries.size() > this.getMaxSize()) {
+      if (this.entries.size() > this.getMaxSize()) {
         // Most recently accessed first; everything past the limit is dropped
-        List<String> keys = new ArrayList(this.entries.keySet());
+        List<String> keys = new ArrayList<>(this.entries.keySet());
         // Comparing opt2 against opt1 sorts descending by access time.
         Collections.sort(keys, (opt1, opt2) -> {
-          return FileBackedCache.compareLong(((FileBackedCache.CacheEntry) this.entries.get(opt2)).accessTime, ((FileBackedCache.CacheEntry) this.entries.get(opt1)).accessTime);
+          return FileBackedCache.compareLong(this.entries.get(opt2).accessTime, this.entries.get(opt1).accessTime);
         });
 
         for (int i = (int) this.getMaxSize(); i < keys.size(); ++i) {
@@ -249,11 +248,11 @@ public abstract class FileBackedCache<T> {
     }
 
     StringBuilder b = new StringBuilder();
-    Iterator entryIter = this.entries.entrySet().iterator();
+    Iterator<Map.Entry<String, FileBackedCache.CacheEntry>> entryIter = this.entries.entrySet().iterator();
 
     while (entryIter.hasNext()) {
-      Map.Entry<String, FileBackedCache.CacheEntry> entry = (Map.Entry) entryIter.next();
-      String line = entry.getKey() + "," + ((FileBackedCache.CacheEntry) entry.getValue()).version + "," + ((FileBackedCache.CacheEntry) entry.getValue()).stamp + "," + ((FileBackedCache.CacheEntry) entry.getValue()).accessTime;
+      Map.Entry<String, FileBackedCache.CacheEntry> entry = entryIter.next();
+      String line = entry.getKey() + "," + entry.getValue().version + "," + entry.getValue().stamp + "," + entry.getValue().accessTime;
 
       try {
         byte[] raw = line.getBytes("UTF-8");

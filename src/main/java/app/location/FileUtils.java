@@ -20,7 +20,7 @@ public final class FileUtils {
     File appCacheDir = context.getCacheDir();
 
     if (appCacheDir == null) {
-      appCacheDir = context.getDir("cache", 0);
+      appCacheDir = context.getDir("cache", Context.MODE_PRIVATE);
     }
 
     if (appCacheDir == null) {
@@ -88,9 +88,7 @@ public final class FileUtils {
     FileInputStream fis = null;
     ByteArrayOutputStream baos = null;
 
-    byte[] bytes;
-
-    bytes = null;
+    byte[] bytes = null;
     // break jumps to return bytes. Falling out of the try reaches return null, which happens only
     // for a missing file.
     readFile: {

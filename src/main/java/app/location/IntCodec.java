@@ -5,15 +5,15 @@ import com.google.flatbuffers.Table;
 
 public final class IntCodec extends Table {
 
-  public static int readInt(FlatBufferBuilder buf) {
+  public static int endTable(FlatBufferBuilder buf) {
     return buf.endTable();
   }
 
-  public static int readIntAt(FlatBufferBuilder buf, int offset) {
+  public static int createTable(FlatBufferBuilder buf, int offset) {
     // Opens a one-field table, stores offset in field 0, and returns what endTable gives.
     buf.startTable(1);
-    seek(buf, offset);
-    return readInt(buf);
+    addVector(buf, offset);
+    return endTable(buf);
   }
 
   public static int writeIntArray(FlatBufferBuilder buf, int[] array) {
@@ -27,7 +27,7 @@ public final class IntCodec extends Table {
     return buf.endVector();
   }
 
-  public static void seek(FlatBufferBuilder buf, int offset) {
+  public static void addVector(FlatBufferBuilder buf, int offset) {
     buf.addOffset(0, offset, 0);
   }
 }

@@ -79,7 +79,6 @@ public final class MapHttpRequest extends BaseRequest {
         if (headers == null) {
             return null;
         }
-        String headerValue;
         for (final Map.Entry<String, List<String>> mapHeader : headers.entrySet()) {
             if (mapHeader.getKey() != null && mapHeader.getKey().equals(headerName)) {
                 final List<String> headerValues = mapHeader.getValue();
@@ -95,9 +94,7 @@ public final class MapHttpRequest extends BaseRequest {
                         }
                     }
                 }
-                headerValue = buffer.toString();
-
-                return headerValue;
+                return buffer.toString();
             }
         }
 
@@ -224,7 +221,7 @@ public final class MapHttpRequest extends BaseRequest {
                 }
             } catch (as e) {
                 ErrorLogger.log(e);
-                throw (e);
+                throw e;
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }

@@ -23,7 +23,7 @@ class SidePackagesTest {
     fun anIntVectorReadsBackFromTheFinishedBuffer() {
         val builder = FlatBufferBuilder(16)
         val vector = IntCodec.writeIntArray(builder, intArrayOf(7, -1, 42))
-        builder.finish(IntCodec.readIntAt(builder, vector))
+        builder.finish(IntCodec.createTable(builder, vector))
         val buf = builder.dataBuffer()
         val table = buf.position() + buf.getInt(buf.position())
         val vtable = table - buf.getInt(table)
