@@ -11,7 +11,7 @@ import prefs.putSpString
 
 object VideoHistory {
     @OptIn(ExperimentalStdlibApi::class)
-    private val gson by lazy { GlobalContext.get().get<Moshi>().adapter<MutableList<VideoBean>>() }
+    private val jsonAdapter by lazy { GlobalContext.get().get<Moshi>().adapter<MutableList<VideoBean>>() }
 
     @SuppressLint("StaticFieldLeak")
     var app:  MyApplication? = null
@@ -24,23 +24,23 @@ object VideoHistory {
      */
     fun VideoBean.addHistory() {
         history.add(this)
-        val json = gson.toJson(history)
+        val json = jsonAdapter.toJson(history)
         app?.putSpString("his_list", json)?.apply()
     }
 
     fun VideoBean.removeHistory():Boolean {
         // Only the first equal entry is removed.
         val result = history.remove(this)
-        val json = gson.toJson(history)
+        val json = jsonAdapter.toJson(history)
         app?.putSpString("his_list", json)?.apply()
-        return result;
+        return result
     }
 
     fun load(app:  MyApplication) {
         this.app = app
-        val loadLoveList: List<VideoBean>? =
-            app.getSpString("his_list")?.let { gson.fromJson(it) }
+        val saved: List<VideoBean>? =
+            app.getSpString("his_list")?.let { jsonAdapter.fromJson(it) }
         // Appends rather than replaces, so calling load twice duplicates entries.
-        history.addAll(loadLoveList ?: mutableListOf())
+        history.addAll(saved ?: mutableListOf())
     }
 }
