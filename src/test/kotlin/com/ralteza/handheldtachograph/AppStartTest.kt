@@ -36,13 +36,13 @@ class AppStartTest {
         assertTrue(guide.isFinishing)
         assertEquals(MainActivity::class.java, startedBy(guide).javaClass)
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
-        assertTrue(prefs.getBoolean(GuideFragment.GUIDE_SHOW_SSSSS_KEY, false))
+        assertTrue(prefs.getBoolean(GuideFragment.GUIDE_SEEN_KEY, false))
     }
 
     @Test
     fun laterRunsOpenTheMainScreenWhoseTabsSwitchItsPages() {
         RuntimeEnvironment.getApplication().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit()
-            .putBoolean(GuideFragment.GUIDE_SHOW_SSSSS_KEY, true).commit()
+            .putBoolean(GuideFragment.GUIDE_SEEN_KEY, true).commit()
         val main = startedBy(launch(SplashActivity::class.java).get()) as MainActivity
         assertEquals(listOf(HomeFragment::class.java), shown(main))
         main.binding.tab2.performClick()

@@ -14,12 +14,12 @@ import com.anythink.nativead.api.ATNativeAdView
 import com.ralteza.handheldtachograph.module.mine.VipFragment
 import util.ToastUtil
 
-fun Fragment.showNativeAd(adSwitch: String?, view: ATNativeAdView, with: Int? = null, height: Int? = null) {
-    var flowSwitch = adSwitch ?: return
+fun Fragment.showNativeAd(adSwitch: String?, view: ATNativeAdView, width: Int? = null, height: Int? = null) {
+    val flowSwitch = adSwitch ?: return
     if (AdSwitchUtil.isAdSwitchOn(flowSwitch) && AdSwitchUtil.isShowAd() && !AhzyLib.isVip(this.requireActivity())) {
         val nativeAdHelper2 = NativeAdHelper2(this.requireActivity())
-        if (with != null && height != null && with != 0 && height != 0)
-            nativeAdHelper2.show(AdKeys.Native, view, with, height)
+        if (width != null && height != null && width != 0 && height != 0)
+            nativeAdHelper2.show(AdKeys.Native, view, width, height)
         else
             nativeAdHelper2.show(AdKeys.Native, view)
     } else
@@ -58,7 +58,7 @@ fun Fragment.goVip(callSuccess: () -> Unit, callError: () -> Unit) {
 }
 
 fun ComponentActivity.showInterstitialActivity(adSwitch: String?, mAdCallbackClosed: (() -> Unit)? = null) {
-    var flowSwitch = adSwitch ?: return
+    val flowSwitch = adSwitch ?: return
     ATInterstitialAdHelper(this, AdKeys.Interstitial, flowSwitch, {}, {})
         .show({ mAdCallbackClosed?.invoke() }) {
 
@@ -66,7 +66,7 @@ fun ComponentActivity.showInterstitialActivity(adSwitch: String?, mAdCallbackClo
 }
 
 fun Fragment.showInterstitialFragment(adSwitch: String?, mAdCallbackClosed: (() -> Unit)? = null) {
-    var flowSwitch = adSwitch ?: return
+    val flowSwitch = adSwitch ?: return
     ATInterstitialAdHelper(this.requireActivity(), AdKeys.Interstitial, flowSwitch, {}, {})
         .show({ mAdCallbackClosed?.invoke() }) {
 

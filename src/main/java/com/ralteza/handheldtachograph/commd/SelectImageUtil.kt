@@ -1,6 +1,7 @@
 package com.ralteza.handheldtachograph.commd
 
 import android.Manifest
+import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -9,6 +10,7 @@ import com.ralteza.handheldtachograph.module.util.GlideEngine
 import com.ahzy.permission.PermissionHelper
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener
 import com.luck.picture.lib.interfaces.OnRequestPermissionListener
@@ -36,8 +38,8 @@ object SelectImageUtil {
         callback: (List<String>) -> Unit
     ) {
         // 之前被拒绝过且仍未授权时，提示手动设置
-        val isShow = getSharedPreferences(SP_NAME, 0).getBoolean("isSelect", false)
-        if (isShow && !PermissionChecker.isCheckSelfPermission(this, MEDIA_PERMISSIONS)) {
+        val deniedBefore = getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getBoolean("isSelect", false)
+        if (deniedBefore && !PermissionChecker.isCheckSelfPermission(this, MEDIA_PERMISSIONS)) {
             ToastUtil.show(this, "权限已被拒绝请手动设置权限")
             return
         }
@@ -50,11 +52,11 @@ object SelectImageUtil {
             "权限说明：\n存储权限:获取该权限主要为了让你选择照片后识别内容",
             "拒绝后无法使用",
             {
-                getSharedPreferences(SP_NAME, 0).edit().putBoolean("isSelect", true).apply()
+                getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putBoolean("isSelect", true).apply()
                 ToastUtil.show(this, "权限已被拒绝请手动设置权限")
             },
             {
-                getSharedPreferences(SP_NAME, 0).edit().putBoolean("isSelect", true).apply()
+                getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putBoolean("isSelect", true).apply()
                 ToastUtil.show(this, "权限已被拒绝请手动设置权限")
                 false
             },
@@ -71,8 +73,8 @@ object SelectImageUtil {
                     .openGallery(SelectMimeType.ofImage())
                     .setPermissionsInterceptListener(permissionRequester)
                     .setSelectedData(list) // 已选中的图片
-                    .setImageEngine(GlideEngine.Companion.createGlideEngine()) // 设置 Glide图片加载引擎
-                    .setSelectionMode(2)
+                    .setImageEngine(GlideEngine.createGlideEngine()) // 设置 Glide图片加载引擎
+                    .setSelectionMode(SelectModeConfig.MULTIPLE)
                     .setMaxSelectNum(maxNum) // 最大选择数量
                     .isDisplayCamera(false)
                     .isPreviewImage(true)

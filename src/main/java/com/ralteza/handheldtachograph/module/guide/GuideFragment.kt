@@ -76,7 +76,7 @@ class GuideFragment : MYBaseFragment<FragmentGuideBinding, GuideVm>(), GuideVm.V
         // tap does.
         if (getBinding().viewPager.currentItem == guideImageIds.size - 1) {
             // 已是最后一页，进入会员页或主界面
-            putSpValue(this, GUIDE_SHOW_SSSSS_KEY, true)
+            putSpValue(this, GUIDE_SEEN_KEY, true)
             val config = SwitchConfig
             // The VIP page opens only when the switch config is enabled and its guide_show switch
             // is on.
@@ -111,7 +111,7 @@ class GuideFragment : MYBaseFragment<FragmentGuideBinding, GuideVm>(), GuideVm.V
             IntentHelper.with(context).startFragment(GuideFragment::class.java)
         }
 
-        const val GUIDE_SHOW_SSSSS_KEY = "guide_show_sssss"
+        const val GUIDE_SEEN_KEY = "guide_show_sssss"
         const val GUIDE_SHOW_KEY = "guide_show"
     }
 }

@@ -1,5 +1,6 @@
 package com.ralteza.handheldtachograph.module.splash
 
+import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.ralteza.handheldtachograph.databinding.ActivitySplashBinding
@@ -12,7 +13,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(ActivitySplashBinding.inflate(layoutInflater).root)
-        if (getSharedPreferences(SP_NAME, 0).getBoolean(GuideFragment.GUIDE_SHOW_SSSSS_KEY, false)) {
+        if (getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getBoolean(GuideFragment.GUIDE_SEEN_KEY, false)) {
             MainActivity.navigateTo(this)
         } else {
             GuideFragment.start(this)
