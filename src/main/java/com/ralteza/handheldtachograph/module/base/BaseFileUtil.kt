@@ -43,7 +43,7 @@ object BaseFileUtil {
      * must be of that type.
      */
     private val appLazy= lazy{ inject<Application>(Application::class.java).value as AhzyApplication }
-    fun getCachePath2(context:Context):String{
+    fun getCachePath(context:Context):String{
         return context.cacheDir.absolutePath
     }
 
@@ -319,7 +319,7 @@ object BaseFileUtil {
     /**
      * 保存文件URL到指定路径
      */
-    private suspend fun Context.saveUriToPath(filePath:String, savePath:String =getCachePath2(this), fileName:String=getTimeFileName()):String = withContext(Dispatchers.IO){
+    private suspend fun Context.saveUriToPath(filePath:String, savePath:String =getCachePath(this), fileName:String=getTimeFileName()):String = withContext(Dispatchers.IO){
         val uri = Uri.parse(filePath)
         val contentResolver = this@saveUriToPath.contentResolver
         val targetFile = File(savePath, fileName)
@@ -383,17 +383,17 @@ object BaseFileUtil {
     /**
      * 使用ImageCompressor压缩图片
      */
-    suspend fun Application.compassImage(formPath: String ,toPath: String):File? = withContext(Dispatchers.IO){
-        val top = File(toPath)
+    suspend fun Application.compressImage(fromPath: String ,toPath: String):File? = withContext(Dispatchers.IO){
+        val target = File(toPath)
         // The output is bounded to 530x550 as JPEG at quality 80.
-        return@withContext ImageCompressor.Builder(this@compassImage)
+        return@withContext ImageCompressor.Builder(this@compressImage)
             .setMaxWidth(530f)
             .setMaxHeight(550f)
             .setQuality(80)
             .setCompressFormat(Bitmap.CompressFormat.JPEG)
-            .setPath(formPath)
+            .setPath(fromPath)
             .build()
-            .compress(top)
+            .compress(target)
     }
 
     /**

@@ -38,7 +38,7 @@ class TakeFragment : MYBaseFragment<FragmentTakeBinding, TakeVm>() {
 
     // 返回录像文件存储的路径
     private fun createVideoFile(): File? {
-        val dir = File(BaseFileUtil.getCachePath2(requireContext()), "video")
+        val dir = File(BaseFileUtil.getCachePath(requireContext()), "video")
         // The result of mkdirs is not checked. If the directory is missing, createNewFile throws
         // and the runCatching below yields null.
         if (!dir.exists()) dir.mkdirs()

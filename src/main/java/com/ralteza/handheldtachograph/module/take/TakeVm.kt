@@ -112,11 +112,11 @@ class TakeVm(app: Application, bundle: Bundle) : MainDataVm(app) {
         fetchLocation {}
         countdownJob = viewModelScope.launch {
             flow<Long> {
-                var ms: Long = 0
+                var seconds: Long = 0
                 while (true) {
                     // The first value, 0, is emitted immediately, then one more each second: 0, 1,
                     // 2 and so on.
-                    emit(ms++)
+                    emit(seconds++)
                     delay(1000)
                 }
             }.collect(CountdownCollector(this@TakeVm))
@@ -205,7 +205,7 @@ class TakeVm(app: Application, bundle: Bundle) : MainDataVm(app) {
 
     /* 缩略图存放目录 */
     fun getThumbnailFile(): File {
-        val videoThumbnailPath = File(BaseFileUtil.getCachePath2(getContext()),"thumbnail")
+        val videoThumbnailPath = File(BaseFileUtil.getCachePath(getContext()),"thumbnail")
         if (!videoThumbnailPath.exists()) {
             videoThumbnailPath.mkdirs()
         }
@@ -236,8 +236,7 @@ class TakeVm(app: Application, bundle: Bundle) : MainDataVm(app) {
             mediaMetadataRetriever.setDataSource(videoPath)
             // The time is given in microseconds, so 1000000 µs equals 1 s. Any failure returns
             // null.
-            val frameAtTime = mediaMetadataRetriever.getFrameAtTime(1000000) // 获取第1秒处的帧
-            return frameAtTime
+            return mediaMetadataRetriever.getFrameAtTime(1000000) // 获取第1秒处的帧
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory
 import androidx.core.content.FileProvider
 import com.ralteza.handheldtachograph.AppReset
 import com.ralteza.handheldtachograph.launch
-import com.ralteza.handheldtachograph.module.base.BaseFileUtil.compassImage
+import com.ralteza.handheldtachograph.module.base.BaseFileUtil.compressImage
 import com.ralteza.handheldtachograph.module.base.BaseFileUtil.deleteFileByPath
 import com.ralteza.handheldtachograph.module.base.BaseFileUtil.downUrlToPath
 import com.ralteza.handheldtachograph.module.base.BaseFileUtil.getUriToPath
@@ -107,7 +107,7 @@ class BaseFileUtilTest {
         val merged = BaseFileUtil.mergeBitmaps(listOf(image("a.png", 20, 10).path, image("b.png", 30, 15).path))!!
         assertEquals(30 to 25, merged.width to merged.height)
 
-        val small = app.compassImage(image("big.png", 1060, 800).path, File(app.cacheDir, "small.jpg").path)!!
+        val small = app.compressImage(image("big.png", 1060, 800).path, File(app.cacheDir, "small.jpg").path)!!
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(small.path, bounds)
         assertEquals(530 to 400, bounds.outWidth to bounds.outHeight)
