@@ -214,7 +214,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements call
 
                     if (vm != null) {
                         // read vm.mCheckSelect
-                        vmMCheckSelect = vm.getLoading();
+                        vmMCheckSelect = vm.getMCheckSelect();
                     }
                     // Runs even with a null vm, which drops the old observer in slot 1.
                     updateLiveDataRegistration(1, vmMCheckSelect);
@@ -269,8 +269,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements call
                     vmJavaLangObjectNull = (page) != (null);
                     // A click before page is set is ignored.
                     if (vmJavaLangObjectNull) {
-                        // page.requestPermissions()
-                        page.requestPermissions();
+                        // page.showDeleteDialog()
+                        page.showDeleteDialog();
                     }
                 break;
             }

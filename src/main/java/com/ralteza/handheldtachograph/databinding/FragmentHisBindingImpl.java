@@ -10,7 +10,7 @@ import adapter.ViewBindingAdapters;
 import callback.ClickCallbackFactory;
 
 /**
- * Binding for the history fragment. Bits of mDirtyFlags: 0x1 is the list value, 0x2 the loading
+ * Binding for the history fragment. Bits of mDirtyFlags: 0x1 is the list value, 0x2 the selection-mode
  * value, 0x4 vm, 0x8 page and 0x10 a full rebind.
  */
 public class FragmentHisBindingImpl extends FragmentHisBinding implements ClickCallbackFactory.ClickCallbackHandler {
@@ -52,7 +52,7 @@ public class FragmentHisBindingImpl extends FragmentHisBinding implements ClickC
     }
 
     private FragmentHisBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observed fields. Slot 0 is the video list LiveData and slot 1 the loading LiveData,
+        // Two observed fields. Slot 0 is the video list LiveData and slot 1 the selection-mode LiveData,
         // matching updateLiveDataRegistration and onFieldChange.
         super(bindingComponent, root, 2
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
@@ -211,9 +211,9 @@ public class FragmentHisBindingImpl extends FragmentHisBinding implements ClickC
             if ((dirtyFlags & 0x16L) != 0) {
                     if(vm != null) {
                         // read vm.mCheckSelect
-                        vmCheckSelect = vm.getLoading();
+                        vmCheckSelect = vm.getMCheckSelect();
                     }
-                    // Slot 1 holds vm.getLoading(). A null LiveData or a null value unboxes to
+                    // Slot 1 holds vm.getMCheckSelect(). A null LiveData or a null value unboxes to
                     // false.
                     updateLiveDataRegistration(1, vmCheckSelect);
 
@@ -260,7 +260,7 @@ public class FragmentHisBindingImpl extends FragmentHisBinding implements ClickC
 
 
 
-                    mVm.toggleLoading();
+                    mVm.toggleCheckSelect();
                 }
                 break;
             }
@@ -277,7 +277,7 @@ public class FragmentHisBindingImpl extends FragmentHisBinding implements ClickC
 
 
 
-                    mVm.toggleLoading();
+                    mVm.toggleCheckSelect();
                 }
                 break;
             }
@@ -294,7 +294,7 @@ public class FragmentHisBindingImpl extends FragmentHisBinding implements ClickC
 
 
 
-                    mPage.refreshData2();
+                    mPage.reloadVideos();
                 }
                 break;
             }

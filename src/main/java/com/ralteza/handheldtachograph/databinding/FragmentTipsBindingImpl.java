@@ -208,7 +208,7 @@ public class FragmentTipsBindingImpl extends FragmentTipsBinding {
 
                 if (vm != null) {
                     // read vm.mCheckSelect
-                    vmMCheckSelect = vm.getLoading();
+                    vmMCheckSelect = vm.getMCheckSelect();
                 }
                 updateLiveDataRegistration(1, vmMCheckSelect);
 

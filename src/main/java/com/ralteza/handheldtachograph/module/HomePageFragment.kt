@@ -25,7 +25,7 @@ class HomePageFragment : MYBaseFragment<FragmentTabPageBinding, HomeVm>() {
      * it.
      */
     fun navigateToTab(type: String) {
-        (requireActivity() as MainActivity).onTabSelected(2, type);
+        (requireActivity() as MainActivity).onTabSelected(2, type)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

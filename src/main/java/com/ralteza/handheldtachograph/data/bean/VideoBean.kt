@@ -23,7 +23,7 @@ data class VideoBean(
      * Recomputed on each read. An mEndTime of 0 shows the current time.
      */
     val mTimeEx: String
-        get() = DateTimeUtils.formatTime(mEndTime).toString()
+        get() = DateTimeUtils.formatTime(mEndTime)
 
     @Transient
     var mSelect = ObservableBoolean(false)

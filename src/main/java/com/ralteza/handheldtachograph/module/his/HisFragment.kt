@@ -6,6 +6,7 @@ import android.view.View
 import com.ahzy.base.arch.list.ListHelper
 import com.ahzy.base.arch.list.adapter.CommonAdapter
 import com.ahzy.base.util.IntentHelper
+import com.ralteza.handheldtachograph.BR
 import com.ralteza.handheldtachograph.R
 import com.ralteza.handheldtachograph.commd.DateTimeUtils
 import com.ralteza.handheldtachograph.data.bean.VideoBean
@@ -23,12 +24,12 @@ class HisFragment : MYBaseFragment<FragmentHisBinding, MainDataVm>() {
 
     override fun getViewModel() = vm
 
-    // Data-binding variable ids: 1 for the item, 12 for the selection-mode flag
+    // Binds each row's item and the selection-mode flag
     private val mAdapterList: CommonAdapter<VideoBean> by lazy {
-        object : CommonAdapter<VideoBean>(ListHelper.createItemCallback(), 1, loading = mapOf(12 to vm.loading), listener = object : OnItemClickListener<VideoBean> {
+        object : CommonAdapter<VideoBean>(ListHelper.createItemCallback(), BR.bean, loading = mapOf(BR.select to vm.mCheckSelect), listener = object : OnItemClickListener<VideoBean> {
             override fun onItemClick(itemView: View, view: View, item: VideoBean, position: Int) {
                 // In selection mode a tap toggles the item, otherwise it opens playback
-                if (vm.loading.value == true) {
+                if (vm.mCheckSelect.value == true) {
                     // Flip the flag before updateAllSelected so the recount sees this item's new
                     // state.
                     item.mSelect.set(!item.mSelect.get())
@@ -55,7 +56,7 @@ class HisFragment : MYBaseFragment<FragmentHisBinding, MainDataVm>() {
         mAdapterList.submitList(list.toList())
     }
 
-    fun refreshData2() {
+    fun reloadVideos() {
         vm.reloadVideos()
     }
 

@@ -30,7 +30,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainDataVm>() {
     /**
      * Lazy so binding exists before contentLayout's id is read.
      */
-    val fragmentHelper: FragmentSwitcher by lazy<FragmentSwitcher>{
+    val fragmentHelper: FragmentSwitcher by lazy {
         FragmentSwitcher.create(
             this,
             binding.contentLayout.id
@@ -67,10 +67,10 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainDataVm>() {
     }
 
 
-    fun requestPermissions() {
+    fun showDeleteDialog() {
         ActionDialogs.showDeleteDialog(
             this,
-            { viewModel.toggleLoading() },
+            { viewModel.toggleCheckSelect() },
             { viewModel.deleteSelected() }
         )
     }

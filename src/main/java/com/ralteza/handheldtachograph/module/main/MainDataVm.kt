@@ -8,8 +8,8 @@ import com.ralteza.handheldtachograph.module.base.MYBaseViewModel
 import app.di.VideoHistory
 
 open class MainDataVm(app: Application, bundle: Bundle? = null) : MYBaseViewModel(app) {
-    // 加载状态
-    val loading = MutableLiveData<Boolean>(false)
+    // 编辑（选择）状态
+    val mCheckSelect = MutableLiveData<Boolean>(false)
 
     // 全选状态
     val allSelected = MutableLiveData<Boolean>(false)
@@ -17,7 +17,7 @@ open class MainDataVm(app: Application, bundle: Bundle? = null) : MYBaseViewMode
 
     //Deleted Video Records
     fun deleteSelected() {
-        toggleLoading()
+        toggleCheckSelect()
         // Each selected video is removed in its own execute call, and each success reloads the
         // whole list.
         videoList.value?.filter { it.mSelect.get() }?.forEach { video ->
@@ -42,9 +42,9 @@ open class MainDataVm(app: Application, bundle: Bundle? = null) : MYBaseViewMode
     }
 
     //Edit Status Switch
-    fun toggleLoading() {
+    fun toggleCheckSelect() {
         // Relies on the initial false; a null value would throw.
-        loading.value = !loading.value!!
+        mCheckSelect.value = !mCheckSelect.value!!
     }
 
     //Select All Switch

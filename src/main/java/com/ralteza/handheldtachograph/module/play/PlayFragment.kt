@@ -51,6 +51,6 @@ class PlayFragment : MYBaseFragment<FragmentPlayBinding, PlayVm>() {
 
     override fun onDestroy() {
         super.onDestroy()
-            Jzvd.releaseAllVideos()
+        Jzvd.releaseAllVideos()
     }
 }
