@@ -186,23 +186,23 @@ public class FragmentTakeBindingImpl extends FragmentTakeBinding implements Clic
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVmMTakeSysTime((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeVmTimeText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeVmMTakeIsGranted((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeVmCameraGranted((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeVmMIsStartDing((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeVmSegmentActive((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeVmMTakeSpeed((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeVmSpeedText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeVmMVideoIndexTime((androidx.lifecycle.MutableLiveData<java.lang.Long>) object, fieldId);
+                return onChangeVmCountdownSeconds((androidx.lifecycle.MutableLiveData<java.lang.Long>) object, fieldId);
             case 5 :
-                return onChangeVmMCameraIsOpen((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeVmRecording((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangeVmMTakeLocation((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeVmLocationGranted((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmMTakeSysTime(androidx.lifecycle.MutableLiveData<java.lang.String> VmMTakeSysTime, int fieldId) {
+    private boolean onChangeVmTimeText(androidx.lifecycle.MutableLiveData<java.lang.String> VmTimeText, int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty; any other fieldId is ignored
         // and returns false.
         if (fieldId == com.ralteza.handheldtachograph.BR._all) {
@@ -213,7 +213,7 @@ public class FragmentTakeBindingImpl extends FragmentTakeBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeVmMTakeIsGranted(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmMTakeIsGranted, int fieldId) {
+    private boolean onChangeVmCameraGranted(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmCameraGranted, int fieldId) {
         if (fieldId == com.ralteza.handheldtachograph.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -222,7 +222,7 @@ public class FragmentTakeBindingImpl extends FragmentTakeBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeVmMIsStartDing(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmMIsStartDing, int fieldId) {
+    private boolean onChangeVmSegmentActive(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmSegmentActive, int fieldId) {
         if (fieldId == com.ralteza.handheldtachograph.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -231,7 +231,7 @@ public class FragmentTakeBindingImpl extends FragmentTakeBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeVmMTakeSpeed(androidx.lifecycle.MutableLiveData<java.lang.String> VmMTakeSpeed, int fieldId) {
+    private boolean onChangeVmSpeedText(androidx.lifecycle.MutableLiveData<java.lang.String> VmSpeedText, int fieldId) {
         if (fieldId == com.ralteza.handheldtachograph.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -240,7 +240,7 @@ public class FragmentTakeBindingImpl extends FragmentTakeBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeVmMVideoIndexTime(androidx.lifecycle.MutableLiveData<java.lang.Long> VmMVideoIndexTime, int fieldId) {
+    private boolean onChangeVmCountdownSeconds(androidx.lifecycle.MutableLiveData<java.lang.Long> VmCountdownSeconds, int fieldId) {
         if (fieldId == com.ralteza.handheldtachograph.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -249,7 +249,7 @@ public class FragmentTakeBindingImpl extends FragmentTakeBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeVmMCameraIsOpen(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmMCameraIsOpen, int fieldId) {
+    private boolean onChangeVmRecording(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmRecording, int fieldId) {
         if (fieldId == com.ralteza.handheldtachograph.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -258,7 +258,7 @@ public class FragmentTakeBindingImpl extends FragmentTakeBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeVmMTakeLocation(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmMTakeLocation, int fieldId) {
+    private boolean onChangeVmLocationGranted(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmLocationGranted, int fieldId) {
         if (fieldId == com.ralteza.handheldtachograph.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
