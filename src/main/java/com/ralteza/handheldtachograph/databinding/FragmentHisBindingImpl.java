@@ -10,8 +10,8 @@ import adapter.ViewBindingAdapters;
 import callback.ClickCallbackFactory;
 
 /**
- * Binding for the history fragment. Bits of mDirtyFlags: 0x1 is the list value, 0x2 the selection-mode
- * value, 0x4 vm, 0x8 page and 0x10 a full rebind.
+ * Binding for the history fragment. Bits of mDirtyFlags: 0x1 is the list value, 0x2 the
+ * selection-mode value, 0x4 vm, 0x8 page and 0x10 a full rebind.
  */
 public class FragmentHisBindingImpl extends FragmentHisBinding implements ClickCallbackFactory.ClickCallbackHandler {
 
@@ -52,8 +52,8 @@ public class FragmentHisBindingImpl extends FragmentHisBinding implements ClickC
     }
 
     private FragmentHisBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observed fields. Slot 0 is the video list LiveData and slot 1 the selection-mode LiveData,
-        // matching updateLiveDataRegistration and onFieldChange.
+        // Two observed fields. Slot 0 is the video list LiveData and slot 1 the selection-mode
+        // LiveData, matching updateLiveDataRegistration and onFieldChange.
         super(bindingComponent, root, 2
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
         );
